@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
 
-public class RequestHttpLoader extends HttpLoader {
+public class RequestHttpLoader<T extends GsonBaseProtocol> extends HttpLoader {
     private Map<String, String> map;
     private String url;
 
