@@ -53,6 +53,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // runs what the screens posted, ButterKnife's click re-enabling among it (a static flag)
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();
