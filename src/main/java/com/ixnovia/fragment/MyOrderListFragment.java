@@ -133,8 +133,10 @@ public class MyOrderListFragment extends BaseFragment<MyOrderBean> implements Ba
 
     @Override
     public boolean onEventBus(BaseEventBean baseEventBean) {
-        // Event code 6 reloads the list. pageNo and refresh are left as they are.
+        // Event code 6 reloads the list from the first page.
         if (baseEventBean.code == 6) {
+            pageNo = START_PAGE_INDEX;
+            refresh = true;
             requestData(true);
         }
         return false;
