@@ -3,6 +3,7 @@ package com.ixnovia;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -130,6 +132,19 @@ public abstract class AppTest {
         assertNotNull("no \"" + text + "\" on " + a.getClass().getSimpleName(), v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to row i, as a user would, and returns that row's view. */
+    protected static View row(RecyclerView rows, int i) {
+        rows.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Scrolls to the last row, which asks for the next page, then lets the screens' 1.5 s delay pass. */
+    protected static void loadMore(RecyclerView rows) {
+        row(rows, rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     /** Logs in the seeded user the way LoginActivity stores it. */

@@ -157,19 +157,9 @@ public class GoodsTest extends AppTest {
     private static List<String> names(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows(list); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            out.add(row == null ? null : ((TextView) row.itemView.findViewById(R.id.phone_name)).getText().toString());
+            out.add(((TextView) row(list, i).findViewById(R.id.phone_name)).getText().toString());
         }
         return out;
-    }
-
-    /** Scrolls to the last row as a user would, then lets the screen's 1.5 s delay pass. */
-    private static void loadMore(RecyclerView list) {
-        list.scrollToPosition(rows(list) - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     /** A pull-to-refresh: the listener the screen gave its SwipeRefreshLayout (no gesture API), then the 1.5 s delay. */

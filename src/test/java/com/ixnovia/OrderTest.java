@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +24,6 @@ import com.ixnovia.stub.AppHost;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -186,18 +184,6 @@ public class OrderTest extends AppTest {
             }
         }
         throw new AssertionError("no list for tab " + current);
-    }
-
-    private static View row(RecyclerView rows, int i) {
-        rows.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rows.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Scrolls to the last row, which asks for the next page 1.5 s later. */
-    private static void loadMore(RecyclerView rows) {
-        row(rows, rows.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     private static String buttons(View root, int... ids) {

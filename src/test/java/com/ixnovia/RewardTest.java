@@ -119,10 +119,7 @@ public class RewardTest extends AppTest {
     }
 
     private static View row(Activity broad, int position) {
-        RecyclerView rows = broad.findViewById(R.id.broad_recycler);
-        rows.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) broad.findViewById(R.id.broad_recycler), position);
     }
 
     private static TextView button(View row) {
