@@ -108,6 +108,8 @@ public class GoodsTest extends AppTest {
             assertEquals(r[0], ((TextView) phone.findViewById(R.id.phone_price)).getText().toString());
         }
 
+        // names() scrolled to the end, so load-more requests wait 1.5 s: let them end on the one-page list first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         click(main, "综合");
         waitFor("filters cleared", () -> rows(list) == 10);
         assertEquals("星辰 X1", names(list).get(0));
