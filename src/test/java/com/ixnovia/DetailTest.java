@@ -62,6 +62,10 @@ public class DetailTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         pick("白色");
         assertTrue(dialogTexts().startsWith("[￥5999.0, 库存100件"));
+        ShadowToast.reset();
+        tap(R.id.sure);
+        assertEquals("请选择规格数量", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         pick("256G");
         assertTrue(dialogTexts().startsWith("[￥6099.0, 库存10件"));
@@ -101,6 +105,7 @@ public class DetailTest extends AppTest {
         SettlementActivity settle = (SettlementActivity) next(a);
         assertTrue(texts(settle), shows(settle, "星辰 X1, 白色 128G, 5899.0, x2") && shows(settle, "共:2件 合计:￥11798.0"));
 
+        goods("2016").getJSONObject("goodsSpecs").getJSONArray("goodsSpecGroups").getJSONObject(1).put("salePrice", 5699.0);
         HomeDetailActivity pre = detail("2016");
         click(pre, "我要预订");
         pick("黑色", "256G");
@@ -108,7 +113,7 @@ public class DetailTest extends AppTest {
         click(pre, "我要预订");
         Intent book = shadowOf(pre).getNextStartedActivity();
         assertEquals(ReservationActivity.class.getName(), book.getComponent().getClassName());
-        assertEquals("[2016-g2, 1, 5499.0, 黑色 256G, 2024-07-30]", Arrays.asList(book.getStringExtra("goodsSpecs"), book.getStringExtra("num"),
+        assertEquals("[2016-g2, 1, 5699.0, 黑色 256G, 2024-07-30]", Arrays.asList(book.getStringExtra("goodsSpecs"), book.getStringExtra("num"),
                 book.getStringExtra("price"), book.getStringExtra("goodsSpecsName"), book.getStringExtra("time")).toString());
     }
 

@@ -69,6 +69,10 @@ public class HomeTest extends AppTest {
         main.findViewById(R.id.img_news).performClick();
         assertOpened(main, NoticeActivity.class, null, null);
 
+        user("13800000001").put("mobile", "13700000003");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        waitFor("ticker reload", () -> shows(main, "137****0003成功购买"));
+        assertEquals(10, ((RecyclerView) main.findViewById(R.id.home_bottom_recycler)).getAdapter().getItemCount());
         server.getData().getJSONArray("mallOrders").clear();
         waitFor("empty text after the 10 s reload", () -> main.findViewById(R.id.home_bottom_emty).isShown());
         assertFalse(main.findViewById(R.id.home_bottom_recycler).isShown());

@@ -29,14 +29,21 @@ public class RewardTest extends AppTest {
     @Test
     public void applyForWithdrawalThenViewItAndTheDetails() {
         loginSeededUser();
+        JSONArray rewards = server.getData().getJSONArray("rewards");
+        for (int i = 1; i <= 7; i++) {
+            rewards.add(((JSONObject) rewards.getJSONObject(0).clone()).fluentPut("id", "R90" + i).fluentPut("createDate", "2024-04-0" + i + " 08:00:00"));
+        }
         MainActivity main = start(MainActivity.class);
         click(main, "我的");
         waitForText(main, "返现播报");
         click(main, "返现播报");
         Activity broad = next(main);
-        waitForText(broad, "近7天已有30人完成排队");
+        waitForText(broad, "近7天已有1人完成排队");
         assertEquals(40, ((ProgressBar) row(broad, 0).findViewById(R.id.progressBar)).getProgress());
         assertEquals("申请提现", button(row(broad, 1)).getText().toString());
+        RecyclerView list = broad.findViewById(R.id.broad_recycler);
+        loadMore(list);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
         button(row(broad, 1)).performClick();
         Activity form = next(broad);
         assertEquals("R1002", form.getIntent().getStringExtra("rewardId"));
@@ -53,6 +60,7 @@ public class RewardTest extends AppTest {
         assertEquals("R1002 CCB 6222020000001234 北京朝阳支行 张三 13800000001 0", w.getString("rewardId") + " " + w.getString("bankType") + " "
                 + w.getString("bankCard") + " " + w.getString("bankName") + " " + w.getString("userName") + " " + w.getString("mobile") + " " + w.getString("approvalState"));
         waitFor("reloaded list", () -> "申请中".equals(button(row(broad, 1)).getText().toString()));
+        assertEquals(10, list.getAdapter().getItemCount());
 
         button(row(broad, 1)).performClick();
         Activity view = next(broad);
@@ -73,7 +81,7 @@ public class RewardTest extends AppTest {
     public void rewardRowButtonFollowsRewardAndApprovalState() {
         loginSeededUser();
         Activity broad = start(BroadcaseActivity.class);
-        waitForText(broad, "近7天已有30人完成排队");
+        waitForText(broad, "近7天已有1人完成排队");
         String[] expected = {"排队进度4/10 - none", "完成排队10/10 申请提现 R1002/0", "完成排队10/10 申请中 W1001/1",
                 "完成排队10/10 提现成功 W1002/2", "完成排队10/10 提现失败 R1005/0"};
         for (int i = 0; i < expected.length; i++) {

@@ -36,6 +36,7 @@ public class BackendStub {
     public static final String BASE_PATH = "/service/app/";
     private static final String DIR = "stubs/server/";
     private static final Object NONE = new Object();
+    private static final long DAY = 86400000L;
 
     private final HttpServer server;
     private final String base;
@@ -111,6 +112,9 @@ public class BackendStub {
         for (JSONObject r : list("rewards", null)) {
             r.put("goods", one("mallOrders", is("id", r.getString("orderId")), "").getJSONArray("goods").clone());
             r.put("progress", r.getIntValue("startNum") * 100 / r.getIntValue("endNum"));
+            if ("2".equals(r.getString("rewardState"))) {
+                r.put("completeTime", System.currentTimeMillis() - r.getIntValue("completedDaysAgo") * DAY);
+            }
         }
         for (JSONObject w : list("outMoney", null)) {
             withdrawal(w, one("rewards", is("id", w.getString("rewardId")), ""));
@@ -495,6 +499,9 @@ public class BackendStub {
                 return owned("preOrders", id, user(p), "预订不存在");
             case "mallOrder/getRewardOrderList.do": {
                 JSONObject data = (JSONObject) db.getJSONObject("rewardStats").clone();
+                long since = System.currentTimeMillis() - data.getIntValue("day") * DAY;
+                data.put("personNum", list("rewards", w -> "2".equals(w.getString("rewardState")) && w.getLongValue("completeTime") >= since)
+                        .stream().map(w -> w.getString("userId")).distinct().count());
                 return data.fluentPut("rewards", page(r, p, sorted(list("rewards", is("userId", user(p).getString("id"))))));
             }
             case "out/insertOutMoney.do": {

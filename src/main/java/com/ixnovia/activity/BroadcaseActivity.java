@@ -134,8 +134,10 @@ public class BroadcaseActivity extends BaseActivity<RewarDorderBean> implements 
 
     @Override
     public boolean onEventBus(BaseEventBean baseEventBean) {
-        // Code 1 makes the list reload.
+        // Code 1 reloads the list from the first page.
         if (baseEventBean.code == 1) {
+            pageNo = START_PAGE_INDEX;
+            refresh = true;
             requestData(true);
         }
         return false;

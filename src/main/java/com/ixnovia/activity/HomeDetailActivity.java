@@ -213,17 +213,15 @@ public class HomeDetailActivity extends BaseActivity<GoodsDetailBean> implements
                     return;
                 }
                 // Relies on responseData having set goodsDetailBean. Type "2" goes to reservation
-                // with the record's salePrice and preDate. Every other type goes to settlement
-                // with the spec price from onGoods.
+                // with the spec price from onGoods and the record's preDate. Every other type goes
+                // to settlement with the spec price from onGoods.
                 if (goodsDetailBean.getData().getType().equals("2")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("goodsSpecs", goodsSpecs);
                     bundle.putString("num", num);
                     bundle.putString("title", goodsDetailBean.getData().getName());
                     bundle.putString("path", goodsDetailBean.getData().getImage());
-                    // This is the goods' own salePrice, not the per-spec price that onGoods
-                    // delivers.
-                    bundle.putString("price", goodsDetailBean.getData().getSalePrice() + "");
+                    bundle.putString("price", vipprice);
                     bundle.putString("goodsSpecsName", goodsSpecsName);
                     bundle.putString("goodsId", goodsDetailBean.getData().getId());
                     bundle.putString("time", goodsDetailBean.getData().getPreDate());

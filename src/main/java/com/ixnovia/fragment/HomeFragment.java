@@ -372,8 +372,7 @@ public class HomeFragment extends BaseFragment<PortalFunctionBean> implements On
                 if (dataBean.size() > 0) {
                     dataBean.clear();
                 }
-                // The field now refers to the response's own list.
-                dataBean = model.getData();
+                dataBean.addAll(model.getData());
                 // An empty result hides the list and shows home_bottom_emty instead; a non-empty
                 // one does the reverse.
                 if (model.getData().size() > 0) {

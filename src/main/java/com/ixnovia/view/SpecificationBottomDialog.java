@@ -122,8 +122,8 @@ public class SpecificationBottomDialog extends BaseBottomDialog implements Speci
                 dismiss();
                 break;
             case R.id.sure:
-                // groupIds stays empty until onGoods has joined at least one id.
-                if (groupIds.equals("")) {
+                // Refused until onGoods has joined an id for every group.
+                if (groupIds.equals("") || !saleCountType) {
                     ToastUtil.showToast("请选择规格数量");
                 } else {
                     onGoodsListener.onGoods(goodsSpecs, numText.getText().toString(), goodsSpecsName, price, saleprice, spaceIdList);
