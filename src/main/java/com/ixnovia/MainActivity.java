@@ -82,8 +82,9 @@ public class MainActivity extends BaseActivity {
         getAppVersionName(this);
         getServiceAppVersion();
         initFragment();
-        // On first start no fragment exists yet, so nothing needs hiding before HomeFragment is
-        // added.
+        // On first start no fragment exists yet. After a recreation the restored tabs are hidden
+        // before HomeFragment is shown.
+        hideFragments();
         txtIndex.setSelected(true);
         setFragment(0);
     }
@@ -91,6 +92,11 @@ public class MainActivity extends BaseActivity {
     private void initFragment() {
         //fragment管理器
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the manager has restored the tabs' fragments; they are found by tag.
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("0");
+        classificationFragment = (PhoneFragment) fragmentManager.findFragmentByTag("1");
+        cartFragment = (CustomerFragment) fragmentManager.findFragmentByTag("2");
+        myFragment = (MyFragment) fragmentManager.findFragmentByTag("3");
     }
 
     @Override
@@ -165,7 +171,7 @@ public class MainActivity extends BaseActivity {
                 // hidden tab keeps its fragment instance.
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    fragmentTransaction.add(R.id.fl_content, homeFragment);
+                    fragmentTransaction.add(R.id.fl_content, homeFragment, "0");
                 } else {
                     fragmentTransaction.show(homeFragment);
                 }
@@ -174,7 +180,7 @@ public class MainActivity extends BaseActivity {
             case 1:
                 if (classificationFragment == null) {
                     classificationFragment = new PhoneFragment();
-                    fragmentTransaction.add(R.id.fl_content, classificationFragment);
+                    fragmentTransaction.add(R.id.fl_content, classificationFragment, "1");
                 } else {
                     fragmentTransaction.show(classificationFragment);
                 }
@@ -182,7 +188,7 @@ public class MainActivity extends BaseActivity {
             case 2:
                 if (cartFragment == null) {
                     cartFragment = new CustomerFragment();
-                    fragmentTransaction.add(R.id.fl_content, cartFragment);
+                    fragmentTransaction.add(R.id.fl_content, cartFragment, "2");
                 } else {
                     fragmentTransaction.show(cartFragment);
                 }
@@ -190,7 +196,7 @@ public class MainActivity extends BaseActivity {
             case 3:
                 if (myFragment == null) {
                     myFragment = new MyFragment();
-                    fragmentTransaction.add(R.id.fl_content, myFragment);
+                    fragmentTransaction.add(R.id.fl_content, myFragment, "3");
                 } else {
                     fragmentTransaction.show(myFragment);
                 }

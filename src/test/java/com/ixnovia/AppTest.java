@@ -3,6 +3,7 @@ package com.ixnovia;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -75,6 +77,14 @@ public abstract class AppTest {
         ActivityController<A> c = Robolectric.buildActivity(cls, intent.setClassName("com.ixnovia", cls.getName()));
         started.add(c);
         return c.setup().get();
+    }
+
+    /** The controller that started the screen, to take it through its lifecycle as the system does. */
+    protected ActivityController<?> controller(Activity a) {
+        for (ActivityController<?> c : started) {
+            if (c.get() == a) return c;
+        }
+        throw new AssertionError("not started here: " + a);
     }
 
     /** Starts the screen that `from` asked to open. */
@@ -144,6 +154,14 @@ public abstract class AppTest {
     /** Scrolls to the last row, which asks for the next page, then lets the screens' 1.5 s delay pass. */
     protected static void loadMore(RecyclerView rows) {
         row(rows, rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+    }
+
+    /** A pull-to-refresh: the listener the screen gave its SwipeRefreshLayout (no gesture API), then the 1.5 s delay. */
+    protected static void pull(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 

@@ -30,6 +30,8 @@ public class CheckoutTest extends AppTest {
     @Test
     public void checkoutWithPickedAddressLeavesOrderUnpaid() {
         loginSeededUser();
+        Activity decimal = start(SettlementActivity.class, goods("2001", "2001-g1", "19.9").putExtra("num", "3"));
+        assertTrue(texts(decimal), shows(decimal, "合计:￥59.7") && shows(decimal, "应付:￥59.7"));
         Activity settle = start(SettlementActivity.class, goods("2001", "2001-g1", "5999.0"));
         waitForText(settle, "张三  13800000001");
         assertTrue(shows(settle, "应付:￥11998.0"));
@@ -77,6 +79,7 @@ public class CheckoutTest extends AppTest {
         Activity form = start(ReservationActivity.class, goods("2016", "2016-g1", "5499.0").putExtra("time", "2024-07-30"));
         assertTrue(shows(form, "预计到货时间:2024-07-30"));
         assertTrue(shows(form, "合计:￥10998.0"));
+        assertTrue(shows(start(ReservationActivity.class, goods("2016", "2016-g1", "19.9").putExtra("num", "3")), "合计:￥59.7"));
         click(form, "提交");
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.goods_name)).setText("王小明");

@@ -83,6 +83,13 @@ public class DetailTest extends AppTest {
         tap(R.id.sure);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(a), shows(a, "￥5899.0, ￥6899.0") && shows(a, "已选  黑色 256Gx3"));
+
+        groups.remove(0);
+        detail("2001").findViewById(R.id.detail_specification).performClick();
+        pick("黑色", "128G");
+        ShadowToast.reset();
+        tap(R.id.sure);
+        assertEquals("请选择规格数量", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

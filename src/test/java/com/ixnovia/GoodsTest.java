@@ -20,7 +20,6 @@ import com.obrimex.kuaishou.myproject.view.HeaderView;
 import org.junit.After;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,10 +70,12 @@ public class GoodsTest extends AppTest {
         assertFalse(shows(a, "没有数据"));
         RxJavaPlugins.reset();
 
-        server.getData().getJSONArray("goods").getJSONObject(0).put("name", "星辰 X1 新版");
+        server.getData().getJSONArray("goods").getJSONObject(0).fluentPut("name", "星辰 X1 新版").fluentPut("pCategoryName", "").put("type", "1");
         pull(swipe);
         waitFor("page 1 again", () -> rows(list) == 10);
         assertEquals("星辰 X1 新版", names(list).get(0));
+        String tags = tags(list, R.id.phone_img_type);
+        assertTrue(tags, tags.startsWith("-;") && tags.lastIndexOf('-') == 0);
         server.getData().getJSONArray("goods").removeIf(g -> "c1".equals(((JSONObject) g).getString("pCategoryId")));
         pull(swipe);
         waitForText(a, "没有数据");
@@ -110,13 +111,28 @@ public class GoodsTest extends AppTest {
 
         // names() scrolled to the end, so load-more requests wait 1.5 s: let them end on the one-page list first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        server.getData().getJSONArray("goods").getJSONObject(0).fluentPut("pCategoryName", "").put("type", "1");
         click(main, "综合");
         waitFor("filters cleared", () -> rows(list) == 10);
         assertEquals("星辰 X1", names(list).get(0));
+        String tags = tags(list, R.id.phone_product);
+        assertTrue(tags, tags.startsWith("-;") && tags.lastIndexOf('-') == 0);
         assertDetailOpens(main, list, 0, "2001");
 
         phone.findViewById(HeaderView.RIGHT).performClick();
         assertEquals(PhoneSeachActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the brand request fails with a server error; the brand tab then does nothing
+        server.getData().put("brands", 0);
+        MainActivity broken = start(MainActivity.class);
+        click(broken, "手机");
+        waitFor("goods without brands", () -> rows(fragment(broken).getView().findViewById(R.id.phone_recycler)) == 10);
+        click(broken, "品牌");
+        assertTrue(shows(broken, "品牌"));
+        // leaving the tab's screen within the refresh delay
+        ((PhoneFragment) fragment(broken)).onRefresh();
+        controller(broken).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     @Test
@@ -156,19 +172,22 @@ public class GoodsTest extends AppTest {
         return list.getAdapter().getItemCount();
     }
 
+    /** Each row's category tag, "-" where it is hidden, and "*" where a type icon shows. */
+    private static String tags(RecyclerView list, int icon) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rows(list); i++) {
+            View r = row(list, i);
+            TextView tag = r.findViewById(R.id.seach_phone_type);
+            out.append(tag.getVisibility() == View.VISIBLE ? tag.getText() : "-").append(r.findViewById(icon).getBackground() == null ? ";" : "*;");
+        }
+        return out.toString();
+    }
+
     private static List<String> names(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows(list); i++) {
             out.add(((TextView) row(list, i).findViewById(R.id.phone_name)).getText().toString());
         }
         return out;
-    }
-
-    /** A pull-to-refresh: the listener the screen gave its SwipeRefreshLayout (no gesture API), then the 1.5 s delay. */
-    private static void pull(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 }

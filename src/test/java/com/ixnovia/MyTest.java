@@ -46,6 +46,7 @@ import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,13 @@ public class MyTest extends AppTest {
         }
         settings(main);
         assertEquals(user("13800000001").getString("minPhoto"), opened(main, SettingActivity.class).getStringExtra("photo"));
+
+        server.stop();
+        MainActivity offline = start(MainActivity.class);
+        click(offline, "我的");
+        waitForText(offline, "重新加载");
+        settings(offline);
+        assertNull(opened(offline, SettingActivity.class).getStringExtra("photo"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -65,11 +66,18 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void listRowButtonsFollowOrderState() {
+    public void listRowButtonsFollowOrderState() throws Exception {
         loginSeededUser();
         MyOrderActivity orders = start(MyOrderActivity.class, new Intent().putExtra("pageType", 0).putExtra("orderState", ""));
         RecyclerView rows = list(orders);
         waitFor("orders", () -> rows.getAdapter().getItemCount() == 10);
+        // a state the list offers nothing for, bound into the row that showed the unpaid order
+        order("M1001").put("orderState", "6");
+        pull((SwipeRefreshLayout) rows.getParent());
+        waitFor("row without buttons", () -> buttons(row(rows, 0), R.id.cancel_order, R.id.withdrawal).isEmpty());
+        order("M1001").put("orderState", "0");
+        pull((SwipeRefreshLayout) rows.getParent());
+        waitFor("unpaid row again", () -> !buttons(row(rows, 0), R.id.cancel_order, R.id.withdrawal).isEmpty());
         // newest first: M1001 "0", M1002 "2", M1003 "4", M1004 "5", M1005 "7", M1006 "8", M1007 "9"
         String[] shown = {"取消订单;付款;", "", "确认收货;", "再次购买;", "删除订单;", "删除订单;", "删除订单;"};
         for (int i = 0; i < shown.length; i++) {

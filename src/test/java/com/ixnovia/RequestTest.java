@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import com.ixnovia.activity.HomeDetailActivity;
 import com.ixnovia.activity.NoticeDetailActivity;
 import com.ixnovia.activity.PhoneSeachActivity;
 import com.ixnovia.stub.BackendStub;
@@ -65,11 +66,15 @@ public class RequestTest extends AppTest {
         net.setActiveNetworkInfo(null);
         Activity offline = notice("n02");
         assertTrue(shows(offline, "重新加载"));
+        assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
         net.setActiveNetworkInfo(connected);
         Activity online = notice("n03");
         waitForText(online, "2024-05-03 09:00:00");
         assertTrue(shows(offline, "重新加载") && !shows(offline, "2024-05-02 09:00:00"));
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+
+        server.getData().getJSONArray("goods").getJSONObject(0).put("saleNum", "很多");
+        waitForText(start(HomeDetailActivity.class, new Intent().putExtra("id", "2001")), "重新加载");
     }
 
     private Activity notice(String id) {

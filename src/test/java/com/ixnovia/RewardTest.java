@@ -1,7 +1,9 @@
 package com.ixnovia;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -114,6 +116,11 @@ public class RewardTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
+        type(form, R.id.phone_edit, "13800000001");
+        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        form.findViewById(R.id.withdrawal_sure).performClick();
+        assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
         assertEquals(3, server.getData().getJSONArray("outMoney").size());
     }
 

@@ -25,6 +25,12 @@ public class StartTest extends AppTest {
 
     @Test
     public void splashOpensTabsAndBackTwiceCloses() {
+        Activity left = start(WelcomeActivity.class);
+        left.finish();
+        controller(left).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(left).peekNextStartedActivity());
+
         Activity welcome = start(WelcomeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(welcome).peekNextStartedActivity());
@@ -48,11 +54,18 @@ public class StartTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(home.isHidden());
 
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        click(main, "手机");
+        MainActivity again = (MainActivity) controller(main).recreate().get();
+        assertEquals(2, again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment || f instanceof PhoneFragment).count());
+        assertFalse(fragment(again, HomeFragment.class).isHidden());
+        assertTrue(fragment(again, PhoneFragment.class).isHidden());
+
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        assertFalse(main.isFinishing());
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(main.isFinishing());
+        assertFalse(again.isFinishing());
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(again.isFinishing());
     }
 
     private static Fragment fragment(MainActivity main, Class<?> cls) {

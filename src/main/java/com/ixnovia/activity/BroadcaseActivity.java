@@ -92,8 +92,9 @@ public class BroadcaseActivity extends BaseActivity<RewarDorderBean> implements 
 
     @Override
     protected void responseData(final RewarDorderBean model, String data) throws Exception {
-        // An empty result on any page clears the shown rows and switches to the empty page.
-        if (model.getData().getRewards().size() == 0) {
+        // An empty refresh clears the shown rows and switches to the empty page. An empty later
+        // page leaves the rows shown.
+        if (model.getData().getRewards().size() == 0 && refresh) {
             rewarDorderBean.getData().getRewards().clear();
                     broadAdapter.setNewData(rewarDorderBean.getData().getRewards());
                     mLoadingPage.showEmptyPage();

@@ -193,9 +193,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 
             @Override
             public void error(String mErrorProtocal) {
-                // On an error response the button is reset and the timer is cancelled and dropped,
-                // so the user can ask again at once. notNet and requestError do not reset
-                // anything, so the countdown runs to its end.
+                // On an error response, no network or a failed request the button is reset and the
+                // timer is cancelled and dropped, so the user can ask again at once.
                 txtRequestCode.setText("获取验证码");
                 txtRequestCode.setEnabled(true);
 
@@ -208,13 +207,23 @@ public class ForgetPasswordActivity extends BaseActivity {
 
             @Override
             public void notNet() {
-
+                error(null);
             }
 
             @Override
             public void requestError() {
-
+                error(null);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancelled so the countdown does not touch txtRequestCode after the screen is gone.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }

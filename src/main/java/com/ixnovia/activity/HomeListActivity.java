@@ -110,9 +110,9 @@ public class HomeListActivity extends BaseActivity<GoodsBean>
 
     @Override
     protected void responseData(GoodsBean model, String data) throws Exception {
-        // An empty response clears every row and shows the empty text, on any page, a load-more
-        // included.
-        if (model.getData().size() == 0) {
+        // An empty refresh clears every row and shows the empty text. An empty load-more page
+        // leaves the rows shown.
+        if (model.getData().size() == 0 && refresh) {
             goodsBeans.getData().clear();
             phoneSeachAdapter.setNewData(goodsBeans.getData());
             emptyNo.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class HomeListActivity extends BaseActivity<GoodsBean>
             emptyNo.setVisibility(View.GONE);
             homeListSwip.setVisibility(View.VISIBLE);
             GoodsBean goodsBean = model;
-            // Updated only from non-empty responses. It bounds load-more.
+            // Updated from every response but an empty refresh. It bounds load-more.
             totalPage = model.getTotalPage();
             if (refresh) {
                 // Refills the held list in place instead of replacing it, so click positions keep

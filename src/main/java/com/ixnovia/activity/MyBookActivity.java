@@ -71,9 +71,9 @@ public class MyBookActivity extends BaseActivity<PreOrderListBean> implements Ba
 
     @Override
     protected void responseData(PreOrderListBean model, String data) throws Exception {
-        // An empty response clears the list and shows the empty page, whatever refresh is, and
-        // leaves totalPage unchanged.
-        if (model.getData().size() == 0) {
+        // An empty refresh clears the list and shows the empty page, and leaves totalPage
+        // unchanged. An empty later page leaves the rows shown.
+        if (model.getData().size() == 0 && refresh) {
             dataBeans.clear();
             myBookAdapter.setNewData(dataBeans);
             mLoadingPage.showEmptyPage();
@@ -143,8 +143,8 @@ public class MyBookActivity extends BaseActivity<PreOrderListBean> implements Ba
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // totalPage comes from the last non-empty response. Example: totalPage 3 loads
-                // pages 2 and 3, then the next call ends paging.
+                // totalPage comes from the last response that was not an empty refresh. Example:
+                // totalPage 3 loads pages 2 and 3, then the next call ends paging.
                 if (pageNo < totalPage) {
                     pageNo++;
                     refresh = false;

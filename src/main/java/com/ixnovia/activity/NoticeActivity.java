@@ -68,15 +68,16 @@ public class NoticeActivity extends BaseActivity<NoticeListBean> implements Base
 
     @Override
     protected void responseData(NoticeListBean model, String data) throws Exception {
-        // An empty response clears the shown list whatever refresh is, and shows the empty page.
-        if (model.getData().size() == 0) {
+        // An empty refresh clears the shown list and shows the empty page. An empty later page
+        // leaves the rows shown.
+        if (model.getData().size() == 0 && refresh) {
             dataBeans.clear();
             noticeAdapter.setNewData(dataBeans);
             mLoadingPage.showEmptyPage();
         } else {
             NoticeListBean noticeList = model;
-            // totalPage is taken from every non-empty response, and onLoadMoreRequested compares
-            // pageNo against it.
+            // totalPage is taken from every response but an empty refresh, and
+            // onLoadMoreRequested compares pageNo against it.
             totalPage = model.getTotalPage();
             if (refresh) {//刷新
                 if (dataBeans.size() > 0) {

@@ -114,8 +114,9 @@ public class PhoneSeachActivity extends BaseActivity<GoodsBean> implements BaseQ
 
     @Override
     protected void responseData(GoodsBean model, String data) throws Exception {
-        // An empty result hides the list and shows emptyNo, whatever refresh is.
-        if (model.getData().size() == 0) {
+        // An empty refresh hides the list and shows emptyNo. An empty later page leaves the rows
+        // shown.
+        if (model.getData().size() == 0 && refresh) {
             goodsBeans.getData().clear();
             phoneSeachAdapter.setNewData(goodsBeans.getData());
             emptyNo.setVisibility(View.VISIBLE);
@@ -125,7 +126,8 @@ public class PhoneSeachActivity extends BaseActivity<GoodsBean> implements BaseQ
             emptyNo.setVisibility(View.GONE);
             seachSwip.setVisibility(View.VISIBLE);
             GoodsBean goodsBean = model;
-            // totalPage comes from each non-empty response and limits onLoadMoreRequested.
+            // totalPage comes from each response but an empty refresh and limits
+            // onLoadMoreRequested.
             totalPage = model.getTotalPage();
             if (refresh) {//刷新
                 if (goodsBeans.getData().size() > 0) {

@@ -193,8 +193,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void error(String mErrorProtocal) {
-                // Only error restores the button and cancels the timer. On notNet or requestError
-                // the countdown keeps running until it finishes.
+                // Restores the button and cancels the timer; notNet and requestError do the same.
                 txtRequestCode.setText("获取验证码");
                 txtRequestCode.setEnabled(true);
                 if (countDownTimer != null) {
@@ -204,12 +203,12 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void notNet() {
-
+                error(null);
             }
 
             @Override
             public void requestError() {
-
+                error(null);
             }
         });
     }

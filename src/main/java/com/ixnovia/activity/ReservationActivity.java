@@ -23,6 +23,7 @@ import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.InsertOrderBean;
 import com.ixnovia.utils.ImageLoader;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -87,9 +88,9 @@ public class ReservationActivity extends BaseActivity {
         myBookPrice.setText("￥"+price);
         myBookNum.setText("x"+num);
         // The total is price times num, e.g. price "12.5" and num "3" give ￥37.5 inside the
-        // colored font tag. Both extras must be numeric strings, because Double.valueOf and
-        // Integer.valueOf throw on null or non-numeric text.
-        String num1 = "共:"+num+"件   合计:<font color='#ff5b4c'>"+"￥"+Double.valueOf(price) * Integer.valueOf(num)+"</font>";
+        // colored font tag. Both extras must be numeric strings, because BigDecimal throws on
+        // null or non-numeric text.
+        String num1 = "共:"+num+"件   合计:<font color='#ff5b4c'>"+"￥"+new BigDecimal(price).multiply(new BigDecimal(num))+"</font>";
         // Html.fromHtml makes the font tag color the amount instead of showing up as literal text.
         myBookTotalprice.setText(Html.fromHtml(num1));
     }

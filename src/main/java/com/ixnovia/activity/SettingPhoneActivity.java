@@ -135,8 +135,8 @@ public class SettingPhoneActivity extends BaseActivity {
 
             @Override
             public void error(String mErrorProtocal) {
-                // On a server error the button is re-enabled and the timer is discarded. The click
-                // handler rebuilds the timer when it finds null.
+                // On a server error, no network or a failed request the button is re-enabled and
+                // the timer is discarded. The click handler rebuilds the timer when it finds null.
                 codeBtn.setText("获取验证码");
                 codeBtn.setEnabled(true);
                 if (countDownTimer != null) {
@@ -147,12 +147,12 @@ public class SettingPhoneActivity extends BaseActivity {
 
             @Override
             public void notNet() {
-
+                error(null);
             }
 
             @Override
             public void requestError() {
-
+                error(null);
             }
         });
     }

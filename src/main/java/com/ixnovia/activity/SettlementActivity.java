@@ -28,6 +28,7 @@ import com.ixnovia.utils.ImageLoader;
 import com.ixnovia.utils.PayTypePop;
 import com.ixnovia.utils.PayUtil;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -108,8 +109,8 @@ TextView payment;
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        // All extras come from the caller. price must parse as a double and num as an int, or the
-        // totals below throw.
+        // All extras come from the caller. price and num must parse as numbers, or the totals
+        // below throw.
         goodsSpecs = getIntent().getStringExtra("goodsSpecs");
         num = getIntent().getStringExtra("num");
         title = getIntent().getStringExtra("title");
@@ -122,13 +123,13 @@ TextView payment;
         myBookContent.setText(goodsSpecsName);
         myBookPrice.setText(price);
         myBookNum.setText("x" + num);
-        // price "12.5" and num "3" render 合计 ￥37.5. The raw double product is printed with no
-        // rounding, and Html.fromHtml applies the font colour.
-        String html1 = "共:" + num + "件   合计:<font color='#ff5b4c'>￥" + Double.valueOf(price)*Integer.valueOf(num).intValue() + "</font>";
+        // price "12.5" and num "3" render 合计 ￥37.5. The product is worked out in decimal, so
+        // "19.9" and "3" give ￥59.7, and Html.fromHtml applies the font colour.
+        String html1 = "共:" + num + "件   合计:<font color='#ff5b4c'>￥" + new BigDecimal(price).multiply(new BigDecimal(num)) + "</font>";
 
         myBookTotalprice.setText(Html.fromHtml(html1));
         // This is the same amount as the line above, shown again in the pay bar.
-        String  html2 = "应付:<font color='#ff5b4c'>￥" + Double.valueOf(price)*Integer.valueOf(num).intValue() + "</font>";
+        String  html2 = "应付:<font color='#ff5b4c'>￥" + new BigDecimal(price).multiply(new BigDecimal(num)) + "</font>";
         paymentText.setText(Html.fromHtml(html2));
 
     }

@@ -52,10 +52,16 @@ public class WelcomeActivity extends BaseActivity {
     }
     // Opens the main screen after two seconds
     public void init(){
-        // The delay is counted on the handler's looper. Nothing in this class removes message 1
-        // once it is queued.
+        // The delay is counted on the handler's looper. onDestroy removes message 1, so leaving
+        // the splash early opens nothing.
         Message message = handler.obtainMessage(1);
         handler.sendMessageDelayed(message,2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(1);
+        super.onDestroy();
     }
     final Handler handler = new Handler(){
         @Override

@@ -86,15 +86,16 @@ public class WithdrawalSubsidiaryActivity extends BaseActivity<OutMoneyBean> imp
     @Override
     protected void responseData(OutMoneyBean model, String data) throws Exception {
 
-        // An empty response clears the whole list and shows the empty page, whichever page was
-        // requested.
-        if (model.getData().size() == 0) {
+        // An empty refresh clears the whole list and shows the empty page. An empty later page
+        // leaves the rows shown.
+        if (model.getData().size() == 0 && refresh) {
             mdataBean.clear();
             withdrawalSubsidiaryAdapter.setNewData(mdataBean);
             mLoadingPage.showEmptyPage();
         } else {
             OutMoneyBean dorderBean = model;
-            // totalPage is updated only from non-empty responses and limits onLoadMoreRequested.
+            // totalPage is updated from every response but an empty refresh and limits
+            // onLoadMoreRequested.
             totalPage=model.getTotalPage();
             // refresh decides between replace and append; onRefresh and onLoadMoreRequested set it
             // before each request.

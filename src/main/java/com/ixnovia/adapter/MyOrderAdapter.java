@@ -78,6 +78,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean, BaseV
             cancel_order.setVisibility(View.VISIBLE);
             cancel_order.setText("删除订单");
             order_rela.setVisibility(View.VISIBLE);
+        } else {
+            // Other states offer no action, like "2".
+            order_rela.setVisibility(View.GONE);
         }
     }
 

@@ -37,6 +37,7 @@ public class PhoneAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseViewH
         if (TextUtils.isEmpty(item.getPCategoryName())) {
             seach_phone_type.setVisibility(View.GONE);
         } else {
+            seach_phone_type.setVisibility(View.VISIBLE);
             seach_phone_type.setText(item.getPCategoryName());
         }
         helper.setText(R.id.phone_vip_price, "￥" + item.getSalePrice());
@@ -54,6 +55,8 @@ public class PhoneAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseViewH
 
         }else if (item.getType().equals("0")){
             phone_product.setBackgroundResource(R.mipmap.goods_vip_icon);
+        }else {
+            phone_product.setBackgroundResource(0);
         }
 
     }

@@ -37,14 +37,18 @@ public class PhoneSeachAdapter extends BaseQuickAdapter<GoodsBean.DataBean, Base
         if (TextUtils.isEmpty(item.getPCategoryName())) {
             seach_phone_type.setVisibility(View.GONE);
         } else {
+            seach_phone_type.setVisibility(View.VISIBLE);
             seach_phone_type.setText(item.getPCategoryName());
         }
 
-        // "0" shows the VIP icon and "2" the new-goods icon. getType() must be non-null.
+        // "0" shows the VIP icon, "2" the new-goods icon and other types none. getType() must be
+        // non-null.
         if (item.getType().equals("0")){
             phone_img_type.setBackgroundResource(R.mipmap.goods_vip_icon);
         }else if (item.getType().equals("2")){
             phone_img_type.setBackgroundResource(R.mipmap.goods_new_icon);
+        }else {
+            phone_img_type.setBackgroundResource(0);
         }
 
         helper.setText(R.id.phone_vip_price, "￥" + item.getSalePrice());

@@ -98,8 +98,8 @@ public class CustomerFragment extends BaseFragment<CustomerBean> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife bindings when the view is destroyed, so cusWeb is no longer
-        // held.
+        // Destroys the page, then releases the ButterKnife bindings, so cusWeb is no longer held.
+        cusWeb.destroy();
         unbinder.unbind();
     }
 }

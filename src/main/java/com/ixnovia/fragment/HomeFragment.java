@@ -310,6 +310,7 @@ public class HomeFragment extends BaseFragment<PortalFunctionBean> implements On
         super.onDestroyView();
         unbinder.unbind();
         mTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
     //获取首页数据

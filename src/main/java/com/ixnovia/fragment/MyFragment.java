@@ -132,8 +132,8 @@ public class MyFragment extends BaseFragment<UserBean> {
             public void onRightClick() {
                 Bundle bundle = new Bundle();
                 // userBean is assigned only in responseData, so this passes the photo from the
-                // last loaded user.
-                bundle.putString("photo", userBean.getData().getMinPhoto());
+                // last loaded user, or none before the profile has loaded.
+                bundle.putString("photo", userBean == null ? null : userBean.getData().getMinPhoto());
                 openActivity(SettingActivity.class, bundle);
             }
 

@@ -86,15 +86,16 @@ public class MyOrderListFragment extends BaseFragment<MyOrderBean> implements Ba
 
     @Override
     protected void responseData(MyOrderBean model, String data) throws Exception {
-        // An empty response clears the whole list and shows the empty page, whatever pageNo was.
-        if (model.getData().size() == 0) {
+        // An empty refresh clears the whole list and shows the empty page. An empty later page
+        // leaves the rows shown.
+        if (model.getData().size() == 0 && refresh) {
             myOrderBean.getData().clear();
             myOrderAdapter.setNewData(myOrderBean.getData());
             mLoadingPage.showEmptyPage();
         } else {
             MyOrderBean myOrder = model;
-            // totalPage is only updated from non-empty responses. onLoadMoreRequested uses it to
-            // stop paging.
+            // totalPage is updated from every response but an empty refresh.
+            // onLoadMoreRequested uses it to stop paging.
             totalPage = model.getTotalPage();
             // A refresh replaces the list. Any other response is appended as the next page.
             if (refresh) {

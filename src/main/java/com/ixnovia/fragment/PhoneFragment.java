@@ -69,7 +69,7 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
     private boolean refresh = true;
     private GoodsBean goodsBeans = new GoodsBean();
     /**
-     * Only updated by a non-empty response. Load-more compares pageNo against it.
+     * Updated by every response but an empty refresh. Load-more compares pageNo against it.
      */
     private int totalPage;
     /**
@@ -79,6 +79,10 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
     private String minPrice = "";
     private String maxPrice = "";
     private BrandsBean brandsBean;
+    /**
+     * Runs the delayed refresh and load-more; onDestroyView drops what is still pending.
+     */
+    private Handler mHandler = new Handler();
     private static final int START_PAGE_INDEX = 1;
 
     @Override
@@ -118,6 +122,8 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
                 allPopLIst.showPopupWindow(phoneLine);
                 break;
             case R.id.phone_brand: //品牌
+                // Until the brand list has loaded there is nothing to choose from.
+                if (brandsBean == null) break;
                 popBrandList.setData(brandsBean.getData());
                 popBrandList.setOffsetY(phoneLine.getHeight());
                 popBrandList.showPopupWindow(phoneLine);
@@ -130,6 +136,8 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
     @Override
     protected void initView(View view) {
         unbinder = ButterKnife.bind(this, view);
+        // onDestroyView drops the list, so each new view starts with an empty one.
+        goodsBeans = new GoodsBean();
         initPop();
         // Labels are parsed by the price popup's click handler. The text must keep the "min-max"
         // form, or end in 以上 for the open-ended entry.
@@ -174,9 +182,9 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
 
     @Override
     protected void responseData(GoodsBean model, String data) throws Exception {
-        // An empty result clears the list and swaps the swipe layout for the empty-state text.
-        // totalPage is left unchanged.
-        if (model.getData().size() == 0) {
+        // An empty refresh clears the list and swaps the swipe layout for the empty-state text.
+        // totalPage is left unchanged. An empty later page leaves the rows shown.
+        if (model.getData().size() == 0 && refresh) {
             goodsBeans.getData().clear();
             phoneAdapter.setNewData(goodsBeans.getData());
             emptyNo.setVisibility(View.VISIBLE);
@@ -288,13 +296,14 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
         super.onDestroyView();
         unbinder.unbind();
         goodsBeans = null;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void onRefresh() {//下拉刷新
         // Waits 1500 ms, then stops the spinner and reloads the first page, keeping the current
         // filters.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageNo = START_PAGE_INDEX;
@@ -307,7 +316,7 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
 
     @Override
     public void onLoadMoreRequested() {//上拉加载
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // With totalPage 3, pages 2 and 3 are fetched. The next request then calls

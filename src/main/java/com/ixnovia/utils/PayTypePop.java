@@ -58,7 +58,9 @@ public class PayTypePop extends BasePopupWindow implements View.OnClickListener 
         initBalanceType();
     }
     private void initBalanceType() {
-        // Two decimals are always shown, e.g. 12.5 shows as "12.50" and 3 shows as "3.00".
+        // Two decimals are always shown, e.g. 12.5 shows as "12.50" and 3 shows as "3.00". The
+        // whole total is what submit passes on.
+        payPrice = totalPrice;
         txtPrice.setText(df.format(totalPrice));
     }
 

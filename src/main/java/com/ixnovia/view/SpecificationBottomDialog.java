@@ -122,7 +122,7 @@ public class SpecificationBottomDialog extends BaseBottomDialog implements Speci
                 dismiss();
                 break;
             case R.id.sure:
-                // Refused until onGoods has joined an id for every group.
+                // Refused until onGoods has joined an id for every group and a group matches them.
                 if (groupIds.equals("") || !saleCountType) {
                     ToastUtil.showToast("请选择规格数量");
                 } else {
@@ -172,12 +172,15 @@ public class SpecificationBottomDialog extends BaseBottomDialog implements Speci
 
     /**
      * Finds the group whose ids equal groupIds and copies its stock, prices, id and name. With no
-     * match, the fields keep their earlier values.
+     * match, the fields keep their earlier values and saleCountType turns false, so confirm is
+     * refused.
      */
     public void setSelectCount() {
         if (saleCountType) {
+            saleCountType = false;
             for (int i = 0; i < goodsDetailBean.getData().getGoodsSpecs().getGoodsSpecGroups().size(); i++) {
                 if (groupIds.equals(goodsDetailBean.getData().getGoodsSpecs().getGoodsSpecGroups().get(i).getGroupIds())) {
+                    saleCountType = true;
                     goodsSaleCount = goodsDetailBean.getData().getGoodsSpecs().getGoodsSpecGroups().get(i).getRemainStockKeeping();
                     goodsInventory.setText("库存" + goodsSaleCount + "件");
                     goodsPrice.setText("￥" + goodsDetailBean.getData().getGoodsSpecs().getGoodsSpecGroups().get(i).getSalePrice());

@@ -47,6 +47,7 @@ public abstract class HttpLoader {
         if (!NetworkUtils.checkNetwork(BaseApplication.getContext())) {
             mResultListener.notNet();
             if (loadingDialog != null) loadingDialog.dismiss();
+            ToastUtil.showToast("网络连接错误");
         } else {
             Observable<ResponseBody> mObservable = structureObservable(mRetrofit);
             mObservable.subscribeOn(Schedulers.io())
@@ -62,6 +63,7 @@ public abstract class HttpLoader {
                                 dispatchResult(mResponseBody, mResultListener);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mResultListener.requestError();
                             }
                             if (loadingDialog != null) loadingDialog.dismiss();
                         }
