@@ -30,6 +30,7 @@ import com.ixnovia.fragment.MyFragment;
 import com.ixnovia.fragment.PhoneFragment;
 import com.ixnovia.model.VersionInfoBean;
 import com.ixnovia.utils.AppUpdateUtils;
+import com.ixnovia.utils.Contants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -268,7 +269,7 @@ public class MainActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("versionType", "0");
         map.put("versionCode", "" + versioncode);
-        httpLoader.setParams("version/getVersionInfo.do", map);
+        httpLoader.setParams(Contants.VERSIONINFO, map);
         httpLoader.executor(new ResultListener<VersionInfoBean>() {
             @Override
             public void success(VersionInfoBean model, String data) throws Exception {

@@ -11,6 +11,7 @@ import com.ixnovia.R;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.AddressNameBean;
 import com.ixnovia.model.RessAreaBean;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.view.address.AddressSelector;
 import com.ixnovia.view.address.CityInterface;
 import com.ixnovia.view.address.OnItemClickListener;
@@ -106,7 +107,7 @@ public class AddAddressActivity extends BaseActivity<RessAreaBean> {
         RequestHttpLoader httpLoader = new RequestHttpLoader(RessAreaBean.class);
         Map<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.getUserInfo().getId());
-        httpLoader.setParams("business/ressAreaList.do", map);
+        httpLoader.setParams(Contants.RESSAREALIST, map);
         return httpLoader;
     }
 

@@ -24,6 +24,7 @@ import com.ixnovia.R;
 import com.ixnovia.adapter.AddressAdapter;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.AddressBean;
+import com.ixnovia.utils.Contants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -103,7 +104,7 @@ public class AddressActivity extends BaseActivity<AddressBean> implements BaseQu
         RequestHttpLoader httpLoader = new RequestHttpLoader(AddressBean.class);
         Map<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.getUserInfo().getId());
-        httpLoader.setParams("mallOrder/getAddressList.do", map);
+        httpLoader.setParams(Contants.ADDRESSLIST, map);
         return httpLoader;
     }
 
@@ -148,7 +149,7 @@ public class AddressActivity extends BaseActivity<AddressBean> implements BaseQu
                 map.put("userId", MyApplication.getUserInfo().getId());
                 map.put("id", dataBeans.get(position).getId());
                 RequestHttpLoader httpLoader = new RequestHttpLoader(GsonBaseProtocol.class);
-                httpLoader.setParams("mallOrder/deleteAddress.do", map);
+                httpLoader.setParams(Contants.DETELEADDRESS, map);
                 httpLoader.executor(new ResultListener<GsonBaseProtocol>() {
                     @Override
                     public void success(GsonBaseProtocol model, String data) throws Exception {

@@ -15,6 +15,7 @@ import com.obrimex.kuaishou.myproject.net.core.RequestHttpLoader;
 import com.ixnovia.R;
 import com.ixnovia.adapter.BankAdapter;
 import com.ixnovia.model.BankBean;
+import com.ixnovia.utils.Contants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +64,7 @@ public class BankActivity extends BaseActivity<BankBean> implements BaseQuickAda
         RequestHttpLoader httpLoader = new RequestHttpLoader(BankBean.class);
         Map<String, String> map = new HashMap<>();
         // The request sends no parameters, only an empty map.
-        httpLoader.setParams("user/getBankTypes.do", map);
+        httpLoader.setParams(Contants.BANKTYPE, map);
         return httpLoader;
     }
 

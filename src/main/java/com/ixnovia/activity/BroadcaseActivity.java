@@ -21,6 +21,7 @@ import com.ixnovia.R;
 import com.ixnovia.adapter.BroadCastAdapter;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.RewarDorderBean;
+import com.ixnovia.utils.Contants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,7 +125,7 @@ public class BroadcaseActivity extends BaseActivity<RewarDorderBean> implements 
         map.put("userId", MyApplication.getUserInfo().getId());
         map.put("pageNo", "" + pageNo);
         map.put("pageSize", "" + pageSize);
-        httpLoader.setParams("mallOrder/getRewardOrderList.do", map);
+        httpLoader.setParams(Contants.REWARDORDERLIST, map);
         return httpLoader;
     }
 

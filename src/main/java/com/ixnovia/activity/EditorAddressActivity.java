@@ -22,6 +22,7 @@ import com.ixnovia.R;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.AddressBean;
 import com.ixnovia.model.AddressNameBean;
+import com.ixnovia.utils.Contants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -182,7 +183,7 @@ public class EditorAddressActivity extends BaseActivity {
         map.put("zone", zone);
         map.put("selected", selected);
         RequestHttpLoader<GsonBaseProtocol> httpLoader = new RequestHttpLoader<>(GsonBaseProtocol.class);
-        httpLoader.setParams("mallOrder/insertAddress.do", map);
+        httpLoader.setParams(Contants.INSERTADDRESS, map);
         httpLoader.executor(new ResultListener<GsonBaseProtocol>() {
             @Override
             public void success(GsonBaseProtocol model, String data) throws Exception {
@@ -223,7 +224,7 @@ public class EditorAddressActivity extends BaseActivity {
         map.put("zone", zone);
         map.put("selected", selected);
         RequestHttpLoader<GsonBaseProtocol> httpLoader = new RequestHttpLoader<>(GsonBaseProtocol.class);
-        httpLoader.setParams("mallOrder/updateAddress.do", map);
+        httpLoader.setParams(Contants.UPDATEADDRESS, map);
         httpLoader.executor(new ResultListener<GsonBaseProtocol>() {
             @Override
             public void success(GsonBaseProtocol model, String data) throws Exception {

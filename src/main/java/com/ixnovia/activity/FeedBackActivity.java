@@ -19,6 +19,7 @@ import com.obrimex.kuaishou.myproject.net.listener.ResultListener;
 import com.obrimex.kuaishou.myproject.utils.ToastUtil;
 import com.ixnovia.R;
 import com.ixnovia.app.MyApplication;
+import com.ixnovia.utils.Contants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,7 +105,7 @@ public class FeedBackActivity extends BaseActivity {
         map.put("userId", MyApplication.getUserInfo().getId());
         map.put("text", text);
         RequestHttpLoader<GsonBaseProtocol> httpLoader = new RequestHttpLoader<>(GsonBaseProtocol.class);
-        httpLoader.setParams("opinion/insert", map);
+        httpLoader.setParams(Contants.INSERT, map);
         httpLoader.executor(new ResultListener<GsonBaseProtocol>() {
             @Override
             public void success(GsonBaseProtocol model, String data) throws Exception {

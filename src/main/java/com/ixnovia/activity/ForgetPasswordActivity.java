@@ -18,6 +18,7 @@ import com.obrimex.kuaishou.myproject.net.core.RequestHttpLoader;
 import com.obrimex.kuaishou.myproject.net.listener.ResultListener;
 import com.obrimex.kuaishou.myproject.utils.ToastUtil;
 import com.ixnovia.R;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.view.DJEditText;
 
 import java.util.HashMap;
@@ -153,7 +154,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         map.put("code", sms);
         map.put("password", password);
         RequestHttpLoader<GsonBaseProtocol> httpLoader = new RequestHttpLoader<>(GsonBaseProtocol.class);
-        httpLoader.setParams("user/updatePassword.do", map);
+        httpLoader.setParams(Contants.UPDATEPASSWORD, map);
         httpLoader.showDialog(this);
         httpLoader.executor(new ResultListener<GsonBaseProtocol>() {
             @Override
@@ -184,7 +185,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         map.put("mobile", user_name);
         map.put("updateType", "1");
         RequestHttpLoader<GsonBaseProtocol> httpLoader = new RequestHttpLoader<>(GsonBaseProtocol.class);
-        httpLoader.setParams("user/sendVercode.do", map);
+        httpLoader.setParams(Contants.SENDVERCODE, map);
         httpLoader.executor(new ResultListener<GsonBaseProtocol>() {
             @Override
             public void success(GsonBaseProtocol model, String data) throws Exception {

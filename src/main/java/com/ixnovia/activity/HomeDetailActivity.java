@@ -35,6 +35,7 @@ import com.ixnovia.R;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.GoodsDetailBean;
 import com.ixnovia.model.ShareBean;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.utils.CustomShareListener;
 import com.ixnovia.utils.Tools;
 import com.ixnovia.view.SpecificationBottomDialog;
@@ -161,7 +162,7 @@ public class HomeDetailActivity extends BaseActivity<GoodsDetailBean> implements
             RequestHttpLoader http = new RequestHttpLoader(ShareBean.class);
             Map<String, String> map = new HashMap<>();
             map.put("goodsId", id);
-            http.setParams("share/getShareUrl.do", map);
+            http.setParams(Contants.SHATEURL, map);
             http.executor(new ResultListener<ShareBean>() {
                 @Override
                 public void success(ShareBean model, String data) throws Exception {
@@ -265,7 +266,7 @@ public class HomeDetailActivity extends BaseActivity<GoodsDetailBean> implements
         RequestHttpLoader http = new RequestHttpLoader(GoodsDetailBean.class);
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        http.setParams("goods/getGoodsById.do", map);
+        http.setParams(Contants.GOODSDETAIL, map);
         return http;
     }
 

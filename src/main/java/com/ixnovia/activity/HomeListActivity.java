@@ -19,6 +19,7 @@ import com.obrimex.kuaishou.myproject.net.core.RequestHttpLoader;
 import com.ixnovia.R;
 import com.ixnovia.adapter.PhoneSeachAdapter;
 import com.ixnovia.model.GoodsBean;
+import com.ixnovia.utils.Contants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,7 +105,7 @@ public class HomeListActivity extends BaseActivity<GoodsBean>
         map.put("pageSize", pageSize + "");//每页条数
         map.put("pCategoryId", pCategoryId);//分类id
         map.put("categoryId", categoryId);//分类id
-        http.setParams("goods/getGoodsList.do", map);
+        http.setParams(Contants.GOODSLIST, map);
         return http;
     }
 

@@ -11,6 +11,7 @@ import com.obrimex.kuaishou.myproject.net.core.HttpLoader;
 import com.obrimex.kuaishou.myproject.net.core.RequestHttpLoader;
 import com.ixnovia.R;
 import com.ixnovia.model.HomeTypeBean;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.utils.Tools;
 
 import java.util.HashMap;
@@ -59,7 +60,7 @@ public class HomeTypeActivity extends BaseActivity<HomeTypeBean> {
         RequestHttpLoader httpLoader = new RequestHttpLoader(HomeTypeBean.class);
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        httpLoader.setParams("company/getbyid", map);
+        httpLoader.setParams(Contants.BYID, map);
         return httpLoader;
     }
 

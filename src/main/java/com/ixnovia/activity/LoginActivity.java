@@ -21,6 +21,7 @@ import com.ixnovia.MainActivity;
 import com.ixnovia.R;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.UserInfo;
+import com.ixnovia.utils.Contants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -113,7 +114,7 @@ public class LoginActivity extends BaseActivity {
         map.put("mobile", userName);
         map.put("password", password);
         RequestHttpLoader httpLoader = new RequestHttpLoader(UserInfo.class);
-        httpLoader.setParams("user/login.do", map);
+        httpLoader.setParams(Contants.LOGIN, map);
         httpLoader.showDialog(this);
         httpLoader.executor(new ResultListener<UserInfo>() {
             @Override

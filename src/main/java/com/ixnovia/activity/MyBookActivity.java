@@ -19,6 +19,7 @@ import com.ixnovia.R;
 import com.ixnovia.adapter.MyBookAdapter;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.PreOrderListBean;
+import com.ixnovia.utils.Contants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +104,7 @@ public class MyBookActivity extends BaseActivity<PreOrderListBean> implements Ba
         // Read when the request is built, so pageNo must be set before requestData is called.
         map.put("pageNo", "" + pageNo);
         map.put("pageSize", "" + pageSize);
-        httpLoader.setParams("preOrder/getPreOrderList.do", map);
+        httpLoader.setParams(Contants.PREORDERLIST, map);
         return httpLoader;
     }
 

@@ -13,6 +13,7 @@ import com.obrimex.kuaishou.myproject.net.core.RequestHttpLoader;
 import com.ixnovia.R;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.ProOrderBean;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.utils.ImageLoader;
 
 import java.util.HashMap;
@@ -95,7 +96,7 @@ public class MyBookDetailActivity extends BaseActivity<ProOrderBean> {
         // The request carries both the user id and the order id, so a logged-in user is required.
         map.put("userId", MyApplication.getUserInfo().getId());
         map.put("id", id);
-        httpLoader.setParams("preOrder/getPreOrderById.do", map);
+        httpLoader.setParams(Contants.MALLORDER, map);
         return httpLoader;
     }
 

@@ -23,6 +23,7 @@ import com.ixnovia.R;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.MyOrderDetailBean;
 import com.ixnovia.model.PayOrderBean;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.utils.ImageLoader;
 import com.ixnovia.utils.PayTypePop;
 import com.ixnovia.utils.PayUtil;
@@ -271,7 +272,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailBean> {
         // Requires a logged-in user, because the result of getUserInfo() is dereferenced directly.
         map.put("userId", MyApplication.getUserInfo().getId());
         map.put("id", id);
-        httpLoader.setParams("mallOrder/getMallOrderById.do", map);
+        httpLoader.setParams(Contants.MALLORDERBY, map);
         return httpLoader;
     }
 
@@ -293,7 +294,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailBean> {
         map.put("userId", MyApplication.getUserInfo().getId());
         map.put("id", id);
         RequestHttpLoader httpLoader = new RequestHttpLoader(PayOrderBean.class);
-        httpLoader.setParams("mallOrder/cancelMallOrder.do", map);
+        httpLoader.setParams(Contants.CANCELMALLORDER, map);
         // Shows a progress dialog tied to this activity while the request runs.
         httpLoader.showDialog(this);
         httpLoader.executor(new ResultListener<PayOrderBean>() {
@@ -334,7 +335,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailBean> {
         map.put("userId", MyApplication.getUserInfo().getId());
         map.put("id", id);
         RequestHttpLoader httpLoader = new RequestHttpLoader(PayOrderBean.class);
-        httpLoader.setParams("mallOrder/deleteMallOrder.do", map);
+        httpLoader.setParams(Contants.DELETEMALLORDER, map);
         httpLoader.showDialog(this);
         httpLoader.executor(new ResultListener<PayOrderBean>() {
             @Override
@@ -371,7 +372,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailBean> {
         map.put("userId", MyApplication.getUserInfo().getId());
         map.put("id", id);
         RequestHttpLoader httpLoader = new RequestHttpLoader(PayOrderBean.class);
-        httpLoader.setParams("mallOrder/confirmMallOrder.do", map);
+        httpLoader.setParams(Contants.CONFIRMALLORDER, map);
         httpLoader.showDialog(this);
         httpLoader.executor(new ResultListener<PayOrderBean>() {
             @Override
@@ -410,7 +411,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailBean> {
         // The int is sent as text, so 1 becomes "1".
         map.put("payType", payType + "");
         RequestHttpLoader httpLoader = new RequestHttpLoader(PayOrderBean.class);
-        httpLoader.setParams("mallOrder/payOrder.do", map);
+        httpLoader.setParams(Contants.PAYORDER, map);
         httpLoader.executor(new ResultListener<PayOrderBean>() {
             @Override
             public void success(PayOrderBean model, String data) throws Exception {

@@ -18,6 +18,7 @@ import com.obrimex.kuaishou.myproject.net.core.RequestHttpLoader;
 import com.ixnovia.R;
 import com.ixnovia.adapter.NoticeAdapter;
 import com.ixnovia.model.NoticeListBean;
+import com.ixnovia.utils.Contants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +100,7 @@ public class NoticeActivity extends BaseActivity<NoticeListBean> implements Base
         // pageNo and pageSize are read when this loader is built and sent as strings.
         map.put("pageNo", "" + pageNo);
         map.put("pageSize", "" + pageSize);
-        httpLoader.setParams("notice/getNoticeList.do", map);
+        httpLoader.setParams(Contants.NOTICELIST, map);
         return httpLoader;
     }
 

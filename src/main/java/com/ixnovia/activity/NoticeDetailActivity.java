@@ -12,6 +12,7 @@ import com.obrimex.kuaishou.myproject.net.core.HttpLoader;
 import com.obrimex.kuaishou.myproject.net.core.RequestHttpLoader;
 import com.ixnovia.R;
 import com.ixnovia.model.NoticeBean;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.utils.Tools;
 
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeBean> {
         RequestHttpLoader httpLoader = new RequestHttpLoader(NoticeBean.class);
         Map<String, String> map = new HashMap<>();
         map.put("noticeId", id);
-        httpLoader.setParams("notice/getNoticeById.do", map);
+        httpLoader.setParams(Contants.NOTICEBY, map);
         return httpLoader;
     }
 

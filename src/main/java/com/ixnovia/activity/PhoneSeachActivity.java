@@ -22,6 +22,7 @@ import com.obrimex.kuaishou.myproject.net.core.RequestHttpLoader;
 import com.ixnovia.R;
 import com.ixnovia.adapter.PhoneSeachAdapter;
 import com.ixnovia.model.GoodsBean;
+import com.ixnovia.utils.Contants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -149,7 +150,7 @@ public class PhoneSeachActivity extends BaseActivity<GoodsBean> implements BaseQ
         map.put("pageNo", "" + pageNo);
         map.put("pageSize", "" + pageSize);
         map.put("name", name);
-        httpLoader.setParams("goods/getGoodsList.do", map);
+        httpLoader.setParams(Contants.GOODSLIST, map);
         return httpLoader;
     }
 

@@ -18,6 +18,7 @@ import com.obrimex.kuaishou.myproject.net.core.RequestHttpLoader;
 import com.obrimex.kuaishou.myproject.net.listener.ResultListener;
 import com.obrimex.kuaishou.myproject.utils.ToastUtil;
 import com.ixnovia.R;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.view.DJEditText;
 
 import java.util.HashMap;
@@ -143,7 +144,7 @@ public class RegisterActivity extends BaseActivity {
                     map.put("code", code);
                     map.put("password", password);
                     RequestHttpLoader httpLoader = new RequestHttpLoader(GsonBaseProtocol.class);
-                    httpLoader.setParams("user/registerUser.do", map);
+                    httpLoader.setParams(Contants.REGISTER, map);
                     // A dialog shows while the request runs. Only success shows a toast and closes
                     // the screen; the other callbacks leave it open.
                     httpLoader.showDialog(RegisterActivity.this);
@@ -184,7 +185,7 @@ public class RegisterActivity extends BaseActivity {
         map.put("mobile", string);
         map.put("updateType", "0");
         RequestHttpLoader httpLoader = new RequestHttpLoader(GsonBaseProtocol.class);
-        httpLoader.setParams("user/sendVercode.do", map);
+        httpLoader.setParams(Contants.SENDVERCODE, map);
         httpLoader.executor(new ResultListener() {
             @Override
             public void success(GsonBaseProtocol model, String data) throws Exception {

@@ -21,6 +21,7 @@ import com.obrimex.kuaishou.myproject.utils.ToastUtil;
 import com.ixnovia.R;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.InsertOrderBean;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.utils.ImageLoader;
 
 import java.math.BigDecimal;
@@ -147,7 +148,7 @@ public class ReservationActivity extends BaseActivity {
         map.put("goodsSpecs",goodsSpecs);
 
         RequestHttpLoader httpLoader = new RequestHttpLoader(InsertOrderBean.class);
-        httpLoader.setParams("preOrder/insertOrder.do",map);
+        httpLoader.setParams(Contants.INSERTORDER,map);
         httpLoader.executor(new ResultListener<InsertOrderBean>() {
             @Override
             public void success(InsertOrderBean model, String data) throws Exception {

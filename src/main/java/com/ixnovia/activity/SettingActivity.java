@@ -27,6 +27,7 @@ import com.obrimex.kuaishou.myproject.utils.ToastUtil;
 import com.obrimex.kuaishou.myproject.view.LoadingDialog;
 import com.ixnovia.R;
 import com.ixnovia.app.MyApplication;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.utils.GlideImageLoader;
 import com.ixnovia.utils.ImageLoader;
 import com.ixnovia.view.MyDialog;
@@ -243,7 +244,7 @@ public class SettingActivity extends BaseActivity {
         map.put("userId", MyApplication.getUserInfo().getId());
         UploadHttpLoader httpLoader = new UploadHttpLoader(GsonBaseProtocol.class);
         // Files are sent under the field "imgFile", with userId as a plain form field.
-        httpLoader.setParams("user/updateUserPhoto.do",listFile, map, "imgFile");
+        httpLoader.setParams(Contants.UPDATEUSERPHOTO,listFile, map, "imgFile");
         httpLoader.executor(new ResultListener<GsonBaseProtocol>() {
             @Override
             public void success(GsonBaseProtocol mGsonBaseProtocol, String data) throws Exception {

@@ -19,6 +19,7 @@ import com.obrimex.kuaishou.myproject.net.listener.ResultListener;
 import com.obrimex.kuaishou.myproject.utils.ToastUtil;
 import com.ixnovia.R;
 import com.ixnovia.app.MyApplication;
+import com.ixnovia.utils.Contants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -126,7 +127,7 @@ public class SettingPhoneActivity extends BaseActivity {
         map.put("mobile", phone);
         map.put("updateType", "2");
         RequestHttpLoader httpLoader = new RequestHttpLoader(GsonBaseProtocol.class);
-        httpLoader.setParams("user/sendVercode.do", map);
+        httpLoader.setParams(Contants.SENDVERCODE, map);
         httpLoader.executor(new ResultListener() {
             @Override
             public void success(GsonBaseProtocol model, String data) throws Exception {
@@ -176,7 +177,7 @@ public class SettingPhoneActivity extends BaseActivity {
                 map.put("code", verifyCode);
                 map.put("userId", MyApplication.getUserInfo().getId());
                 RequestHttpLoader httpLoader = new RequestHttpLoader(GsonBaseProtocol.class);
-                httpLoader.setParams("user/changeMobile.do", map);
+                httpLoader.setParams(Contants.CHANGEMOBILE, map);
                 httpLoader.showDialog(this);
                 httpLoader.executor(new ResultListener() {
                     @Override

@@ -24,6 +24,7 @@ import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.AddressBean;
 import com.ixnovia.model.DirectPayBean;
 import com.ixnovia.model.PayOrderBean;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.utils.ImageLoader;
 import com.ixnovia.utils.PayTypePop;
 import com.ixnovia.utils.PayUtil;
@@ -155,7 +156,7 @@ TextView payment;
         RequestHttpLoader httpLoader = new RequestHttpLoader(AddressBean.class);
         Map<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.getUserInfo().getId());
-        httpLoader.setParams("mallOrder/getAddressList.do", map);
+        httpLoader.setParams(Contants.ADDRESSLIST, map);
         return httpLoader;
     }
 
@@ -189,7 +190,7 @@ TextView payment;
         map.put("num", num);
         map.put("goodsSpecs", goodsSpecs);
         RequestHttpLoader httpLoader = new RequestHttpLoader(DirectPayBean.class);
-        httpLoader.setParams("mallOrder/directPay.do", map);
+        httpLoader.setParams(Contants.DIRECTPAY, map);
         httpLoader.executor(new ResultListener<DirectPayBean>() {
             @Override
             public void success(DirectPayBean model, String data) throws Exception {
@@ -248,7 +249,7 @@ TextView payment;
         // payType is sent as a decimal string, for example 1 becomes "1".
         map.put("payType", payType+"");
         RequestHttpLoader httpLoader = new RequestHttpLoader(PayOrderBean.class);
-        httpLoader.setParams("mallOrder/payOrder.do", map);
+        httpLoader.setParams(Contants.PAYORDER, map);
         httpLoader.executor(new ResultListener<PayOrderBean>() {
             @Override
             public void success(PayOrderBean model, String data) throws Exception {

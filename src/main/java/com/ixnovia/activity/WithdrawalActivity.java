@@ -21,6 +21,7 @@ import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.BankBean;
 import com.ixnovia.model.PayOrderBean;
 import com.ixnovia.model.WithdrawalBean;
+import com.ixnovia.utils.Contants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -196,7 +197,7 @@ public class WithdrawalActivity extends BaseActivity {
         params.put("mobile", mobile);
 
         RequestHttpLoader httpLoader = new RequestHttpLoader(PayOrderBean.class);
-        httpLoader.setParams("out/insertOutMoney.do", params);
+        httpLoader.setParams(Contants.INSERTOUTMONEY, params);
         // Only success changes the screen; on the other outcomes it stays open as it is.
         httpLoader.executor(new ResultListener<PayOrderBean>() {
             @Override
@@ -238,7 +239,7 @@ public class WithdrawalActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApplication.getUserInfo().getId());
         params.put("outMoneyId", rewardId);
-        httpLoader.setParams("out/getOutMoneyInfo.do", params);
+        httpLoader.setParams(Contants.OUTMONEYINFO, params);
         httpLoader.executor(new ResultListener<WithdrawalBean>() {
             @Override
             public void error(String mErrorProtocal) {

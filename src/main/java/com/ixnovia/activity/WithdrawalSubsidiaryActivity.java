@@ -18,6 +18,7 @@ import com.ixnovia.R;
 import com.ixnovia.adapter.WithdrawalSubsidiaryAdapter;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.OutMoneyBean;
+import com.ixnovia.utils.Contants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +121,7 @@ public class WithdrawalSubsidiaryActivity extends BaseActivity<OutMoneyBean> imp
         params.put("userId", MyApplication.getUserInfo().getId());
         params.put("pageNo", pageNo + "");
         params.put("pageSize", pageSize + "");
-        httpLoader.setParams("out/getOutMoneyList.do", params);
+        httpLoader.setParams(Contants.MONEYLIST, params);
 
 
         return httpLoader;

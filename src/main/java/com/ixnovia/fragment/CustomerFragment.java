@@ -15,6 +15,7 @@ import com.obrimex.kuaishou.myproject.net.core.HttpLoader;
 import com.obrimex.kuaishou.myproject.net.core.RequestHttpLoader;
 import com.ixnovia.R;
 import com.ixnovia.model.CustomerBean;
+import com.ixnovia.utils.Contants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +82,7 @@ public class CustomerFragment extends BaseFragment<CustomerBean> {
         RequestHttpLoader httpLoader = new RequestHttpLoader(CustomerBean.class);
         Map<String, String> map = new HashMap<>();
         // The request sends an empty parameter map, so only the endpoint path identifies it.
-        httpLoader.setParams("user/getCustomUrl.do", map);
+        httpLoader.setParams(Contants.CUSTOMURL, map);
         return httpLoader;
     }
 

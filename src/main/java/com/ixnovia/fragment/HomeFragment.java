@@ -42,6 +42,7 @@ import com.ixnovia.adapter.HomeRecycleAdapter;
 import com.ixnovia.model.AdvertBean;
 import com.ixnovia.model.ConsumeListBean;
 import com.ixnovia.model.PortalFunctionBean;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.utils.ImageLoader;
 import com.ixnovia.view.TipView;
 
@@ -291,7 +292,7 @@ public class HomeFragment extends BaseFragment<PortalFunctionBean> implements On
         Map<String, String> map = new HashMap<>();
         map.put("cateWidth", "160");
         map.put("cateHeight", "70");
-        httpLoader.setParams("advert/getPortalFunctions.do", map);
+        httpLoader.setParams(Contants.PORTALFUNCTION, map);
         return httpLoader;
     }
 
@@ -317,7 +318,7 @@ public class HomeFragment extends BaseFragment<PortalFunctionBean> implements On
     private void getReasonData() {
         Map<String, String> map = new HashMap<>();
         RequestHttpLoader httpLoader = new RequestHttpLoader(AdvertBean.class);
-        httpLoader.setParams("advert/getPortalAdvertList.do", map);
+        httpLoader.setParams(Contants.ADVERTLIST, map);
         httpLoader.executor(new ResultListener<AdvertBean>() {
             @Override
             public void notNet() {
@@ -361,7 +362,7 @@ public class HomeFragment extends BaseFragment<PortalFunctionBean> implements On
         map.put("pageNo", "1");
         map.put("pageSize", "10");
         RequestHttpLoader httpLoader = new RequestHttpLoader(ConsumeListBean.class);
-        httpLoader.setParams("mallOrder/getUserConsumeList.do", map);
+        httpLoader.setParams(Contants.USERCONSUMELIST, map);
         httpLoader.executor(new ResultListener<ConsumeListBean>() {
             @Override
             public void notNet() {
@@ -405,7 +406,7 @@ public class HomeFragment extends BaseFragment<PortalFunctionBean> implements On
         map.put("pageNo", "1");
         map.put("pageSize", "10");
         RequestHttpLoader httpLoader = new RequestHttpLoader(ConsumeListBean.class);
-        httpLoader.setParams("mallOrder/getUserConsumeList.do", map);
+        httpLoader.setParams(Contants.USERCONSUMELIST, map);
         httpLoader.executor(new ResultListener<ConsumeListBean>() {
             @Override
             public void notNet() {

@@ -23,6 +23,7 @@ import com.ixnovia.activity.MyOrderActivity;
 import com.ixnovia.activity.SettingActivity;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.UserBean;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.utils.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -166,7 +167,7 @@ public class MyFragment extends BaseFragment<UserBean> {
         Map<String, String> map = new HashMap<>();
         // The request is for the user id held by MyApplication.
         map.put("userId", MyApplication.getUserInfo().getId());
-        httpLoader.setParams("user/getUserById.do", map);
+        httpLoader.setParams(Contants.USERBY, map);
 
         return httpLoader;
     }

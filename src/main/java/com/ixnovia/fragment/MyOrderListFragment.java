@@ -25,6 +25,7 @@ import com.ixnovia.adapter.MyOrderAdapter;
 import com.ixnovia.app.MyApplication;
 import com.ixnovia.model.MyOrderBean;
 import com.ixnovia.model.PayOrderBean;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.utils.PayTypePop;
 import com.ixnovia.utils.PayUtil;
 
@@ -122,7 +123,7 @@ public class MyOrderListFragment extends BaseFragment<MyOrderBean> implements Ba
         map.put("pageNo", "" + pageNo);
         map.put("pageSize", "" + pageSize);
         map.put("orderState", orderState);
-        httpLoader.setParams("mallOrder/getMallOrderList.do", map);
+        httpLoader.setParams(Contants.MALLORDERLIST, map);
         return httpLoader;
     }
 
@@ -246,7 +247,7 @@ public class MyOrderListFragment extends BaseFragment<MyOrderBean> implements Ba
         map.put("userId", MyApplication.getUserInfo().getId());
         map.put("id", id);
         RequestHttpLoader httpLoader = new RequestHttpLoader(PayOrderBean.class);
-        httpLoader.setParams("mallOrder/cancelMallOrder.do", map);
+        httpLoader.setParams(Contants.CANCELMALLORDER, map);
         httpLoader.executor(new ResultListener<PayOrderBean>() {
             @Override
             public void success(PayOrderBean model, String data) throws Exception {
@@ -283,7 +284,7 @@ public class MyOrderListFragment extends BaseFragment<MyOrderBean> implements Ba
         map.put("userId", MyApplication.getUserInfo().getId());
         map.put("id", id);
         RequestHttpLoader httpLoader = new RequestHttpLoader(PayOrderBean.class);
-        httpLoader.setParams("mallOrder/deleteMallOrder.do", map);
+        httpLoader.setParams(Contants.DELETEMALLORDER, map);
         httpLoader.executor(new ResultListener<PayOrderBean>() {
             @Override
             public void success(PayOrderBean model, String data) throws Exception {
@@ -318,7 +319,7 @@ public class MyOrderListFragment extends BaseFragment<MyOrderBean> implements Ba
         map.put("userId", MyApplication.getUserInfo().getId());
         map.put("id", id);
         RequestHttpLoader httpLoader = new RequestHttpLoader(PayOrderBean.class);
-        httpLoader.setParams("mallOrder/confirmMallOrder.do", map);
+        httpLoader.setParams(Contants.CONFIRMALLORDER, map);
         httpLoader.executor(new ResultListener<PayOrderBean>() {
             @Override
             public void success(PayOrderBean model, String data) throws Exception {
@@ -354,7 +355,7 @@ public class MyOrderListFragment extends BaseFragment<MyOrderBean> implements Ba
         map.put("orderId", id);
         map.put("payType", "" + payType);
         RequestHttpLoader httpLoader = new RequestHttpLoader(PayOrderBean.class);
-        httpLoader.setParams("mallOrder/payOrder.do", map);
+        httpLoader.setParams(Contants.PAYORDER, map);
         httpLoader.executor(new ResultListener<PayOrderBean>() {
             @Override
             public void success(PayOrderBean model, String data) throws Exception {

@@ -27,6 +27,7 @@ import com.ixnovia.activity.PhoneSeachActivity;
 import com.ixnovia.adapter.PhoneAdapter;
 import com.ixnovia.model.BrandsBean;
 import com.ixnovia.model.GoodsBean;
+import com.ixnovia.utils.Contants;
 import com.ixnovia.view.PopBrandList;
 import com.ixnovia.view.PopList;
 
@@ -276,7 +277,7 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
         map.put("brandId", brandId);
         map.put("minPrice", minPrice);
         map.put("maxPrice", maxPrice);
-        httpLoader.setParams("goods/getGoodsList.do", map);
+        httpLoader.setParams(Contants.GOODSLIST, map);
         return httpLoader;
     }
 
@@ -342,7 +343,7 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
         map.put("width", 14 * 5 + "");
         map.put("height", 15 * 2 + "");
         RequestHttpLoader httpLoader = new RequestHttpLoader(BrandsBean.class);
-        httpLoader.setParams("category/getBrands.do", map);
+        httpLoader.setParams(Contants.Brands, map);
         httpLoader.executor(new ResultListener<BrandsBean>() {
             @Override
             public void success(BrandsBean model, String data) throws Exception {
