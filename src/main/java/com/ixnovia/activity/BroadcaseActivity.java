@@ -39,7 +39,7 @@ public class BroadcaseActivity extends BaseActivity<RewarDorderBean> implements 
     @BindView(R.id.sure_progress)
     TextView sureProgress;
     private BroadCastAdapter broadAdapter;
-    private int pageNo = 1;
+    private int pageNo = START_PAGE_INDEX;
     private int pageSize = 10;
     private int totalPage;
     private boolean refresh = true;

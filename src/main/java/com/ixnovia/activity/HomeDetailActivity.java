@@ -30,6 +30,7 @@ import com.obrimex.kuaishou.myproject.net.core.RequestHttpLoader;
 import com.obrimex.kuaishou.myproject.net.listener.ResultListener;
 import com.obrimex.kuaishou.myproject.view.HeaderView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 import com.ixnovia.R;
 import com.ixnovia.app.MyApplication;
@@ -301,7 +302,7 @@ public class HomeDetailActivity extends BaseActivity<GoodsDetailBean> implements
         for (int i = 0; i < model.getData().getImages().size(); i++) {
             listImage.add(model.getData().getImages().get(i).getImageName());
         }
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(listImage);
         // Starts only after the style, loader and images are set.

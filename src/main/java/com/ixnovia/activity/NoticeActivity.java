@@ -41,7 +41,7 @@ public class NoticeActivity extends BaseActivity<NoticeListBean> implements Base
      * Page numbers start at 1. A refresh resets this to 1, and each load-more raises it by one
      * before requesting.
      */
-    private int pageNo = 1;
+    private int pageNo = START_PAGE_INDEX;
     private int pageSize = 10;
     private int totalPage;
     private static final int START_PAGE_INDEX = 1;
@@ -126,7 +126,7 @@ public class NoticeActivity extends BaseActivity<NoticeListBean> implements Base
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                pageNo = 1;
+                pageNo = START_PAGE_INDEX;
                 refresh=true;
                 noticeSwip.setRefreshing(false);
                 requestData(false);

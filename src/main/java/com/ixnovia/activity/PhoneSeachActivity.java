@@ -46,7 +46,7 @@ public class PhoneSeachActivity extends BaseActivity<GoodsBean> implements BaseQ
     @BindView(R.id.empty_no)
     TextView emptyNo;
     private PhoneSeachAdapter phoneSeachAdapter;
-    private int pageNo = 1;
+    private int pageNo = START_PAGE_INDEX;
     private int pageSize = 10;
     private int totalPage;
     private static final int START_PAGE_INDEX = 1;
@@ -84,7 +84,7 @@ public class PhoneSeachActivity extends BaseActivity<GoodsBean> implements BaseQ
             case R.id.seach_text:
                 // A new search restarts at page 1 and replaces the list instead of appending.
                 name = seachEdit.getText().toString();
-                pageNo = 1;
+                pageNo = START_PAGE_INDEX;
                 refresh=true;
                 seachSwip.setRefreshing(false);
                 requestData(true);
@@ -171,7 +171,7 @@ public class PhoneSeachActivity extends BaseActivity<GoodsBean> implements BaseQ
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                pageNo = 1;
+                pageNo = START_PAGE_INDEX;
                 refresh=true;
                 seachSwip.setRefreshing(false);
                 requestData(false);

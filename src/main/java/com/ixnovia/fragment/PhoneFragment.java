@@ -61,7 +61,7 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
     private PopList allPopLIst;
     private List<String> allList = new ArrayList<>();
     private PopBrandList popBrandList;
-    private int pageNo = 1;
+    private int pageNo = START_PAGE_INDEX;
     private int pageSize = 10;
     /**
      * True means the next non-empty response replaces the shown list. False means it is appended
