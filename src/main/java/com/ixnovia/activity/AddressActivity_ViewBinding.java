@@ -21,7 +21,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener from the same view.
    */
-  private View view2131230753;
+  private View addAddressView;
 
   @UiThread
   public AddressActivity_ViewBinding(AddressActivity target) {
@@ -36,7 +36,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
     target.addressRecycler = Utils.findRequiredViewAsType(source, R.id.address_recycler, "field 'addressRecycler'", RecyclerView.class);
     target.addressEmpty = Utils.findRequiredViewAsType(source, R.id.address_empty, "field 'addressEmpty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_address, "method 'onlick'");
-    view2131230753 = view;
+    addAddressView = view;
     // Debouncing drops a second click that comes right after the first, so the editor is not
     // opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
     target.addressRecycler = null;
     target.addressEmpty = null;
 
-    view2131230753.setOnClickListener(null);
-    view2131230753 = null;
+    addAddressView.setOnClickListener(null);
+    addAddressView = null;
   }
 }

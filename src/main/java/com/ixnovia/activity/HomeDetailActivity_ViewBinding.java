@@ -21,9 +21,9 @@ import com.ixnovia.R;
 public class HomeDetailActivity_ViewBinding implements Unbinder {
   private HomeDetailActivity target;
 
-  private View view2131230930;
+  private View immediatelyBuyView;
 
-  private View view2131230856;
+  private View detailSpecificationView;
 
   @UiThread
   public HomeDetailActivity_ViewBinding(HomeDetailActivity target) {
@@ -42,7 +42,7 @@ public class HomeDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.immediately_buy, "field 'immediatelyBuy' and method 'onclick'");
     target.immediatelyBuy = Utils.castView(view, R.id.immediately_buy, "field 'immediatelyBuy'", TextView.class);
     // Kept so unbind can remove this listener.
-    view2131230930 = view;
+    immediatelyBuyView = view;
     // The debouncing listener drops a click that comes before the previous one has been released.
     // A double tap therefore opens one screen, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class HomeDetailActivity_ViewBinding implements Unbinder {
     target.detailPaidui = Utils.findRequiredViewAsType(source, R.id.detail_paidui, "field 'detailPaidui'", TextView.class);
     view = Utils.findRequiredView(source, R.id.detail_specification, "field 'detailSpecification' and method 'onclick'");
     target.detailSpecification = Utils.castView(view, R.id.detail_specification, "field 'detailSpecification'", RelativeLayout.class);
-    view2131230856 = view;
+    detailSpecificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,9 +99,9 @@ public class HomeDetailActivity_ViewBinding implements Unbinder {
     target.detailSendpriceRela = null;
     target.specificNumText = null;
 
-    view2131230930.setOnClickListener(null);
-    view2131230930 = null;
-    view2131230856.setOnClickListener(null);
-    view2131230856 = null;
+    immediatelyBuyView.setOnClickListener(null);
+    immediatelyBuyView = null;
+    detailSpecificationView.setOnClickListener(null);
+    detailSpecificationView = null;
   }
 }

@@ -24,10 +24,10 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
      * These four fields exist only so unbind() can detach the click listeners from cancel_order,
      * payment, copy_kuaidi and copy_order.
      */
-    private View view2131230807;
-    private View view2131231038;
-    private View view2131230836;
-    private View view2131230837;
+    private View cancelOrderView;
+    private View paymentView;
+    private View copyKuaidiView;
+    private View copyOrderView;
 
     @UiThread
     public MyOrderDetailActivity_ViewBinding(MyOrderDetailActivity target) {
@@ -63,7 +63,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         // as the field and as the listener target.
         view = Utils.findRequiredView(source, R.id.cancel_order, "field 'cancelOrder' and method 'onclick'");
         target.cancelOrder = Utils.castView(view, R.id.cancel_order, "field 'cancelOrder'", TextView.class);
-        view2131230807 = view;
+        cancelOrderView = view;
         // The debouncing listener ignores further clicks until the main thread re-enables them, so
         // a fast double tap reaches onclick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.payment, "field 'payment' and method 'onclick'");
         target.payment = Utils.castView(view, R.id.payment, "field 'payment'", TextView.class);
-        view2131231038 = view;
+        paymentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.orderPrice = Utils.findRequiredViewAsType(source, R.id.order_price, "field 'orderPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.copy_kuaidi, "field 'copyKuaidi' and method 'onclick'");
         target.copyKuaidi = Utils.castView(view, R.id.copy_kuaidi, "field 'copyKuaidi'", TextView.class);
-        view2131230836 = view;
+        copyKuaidiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.copy_order, "field 'copyOrder' and method 'onclick'");
         target.copyOrder = Utils.castView(view, R.id.copy_order, "field 'copyOrder'", TextView.class);
-        view2131230837 = view;
+        copyOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -157,13 +157,13 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
 
         // Detaching each listener drops its hold on the activity, and the saved view reference is
         // then cleared.
-        view2131230807.setOnClickListener(null);
-        view2131230807 = null;
-        view2131231038.setOnClickListener(null);
-        view2131231038 = null;
-        view2131230836.setOnClickListener(null);
-        view2131230836 = null;
-        view2131230837.setOnClickListener(null);
-        view2131230837 = null;
+        cancelOrderView.setOnClickListener(null);
+        cancelOrderView = null;
+        paymentView.setOnClickListener(null);
+        paymentView = null;
+        copyKuaidiView.setOnClickListener(null);
+        copyKuaidiView = null;
+        copyOrderView.setOnClickListener(null);
+        copyOrderView = null;
     }
 }

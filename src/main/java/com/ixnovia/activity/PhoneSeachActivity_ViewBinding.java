@@ -24,9 +24,9 @@ public class PhoneSeachActivity_ViewBinding implements Unbinder {
   /**
    * These two views are kept so unbind can remove their click listeners.
    */
-  private View view2131230773;
+  private View backView;
 
-  private View view2131231089;
+  private View seachTextView;
 
   @UiThread
   public PhoneSeachActivity_ViewBinding(PhoneSeachActivity target) {
@@ -43,7 +43,7 @@ public class PhoneSeachActivity_ViewBinding implements Unbinder {
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onlick'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
-    view2131230773 = view;
+    backView = view;
     // The debouncing listener drops repeat clicks that arrive before the first is handled, so one
     // tap triggers onlick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class PhoneSeachActivity_ViewBinding implements Unbinder {
     target.seachEdit = Utils.findRequiredViewAsType(source, R.id.seach_edit, "field 'seachEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.seach_text, "field 'seachText' and method 'onlick'");
     target.seachText = Utils.castView(view, R.id.seach_text, "field 'seachText'", TextView.class);
-    view2131231089 = view;
+    seachTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -83,9 +83,9 @@ public class PhoneSeachActivity_ViewBinding implements Unbinder {
     target.seachSwip = null;
     target.emptyNo = null;
 
-    view2131230773.setOnClickListener(null);
-    view2131230773 = null;
-    view2131231089.setOnClickListener(null);
-    view2131231089 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    seachTextView.setOnClickListener(null);
+    seachTextView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.ixnovia.R;
 public class ReservationActivity_ViewBinding implements Unbinder {
     private ReservationActivity target;
 
-    private View view2131231071;
+    private View reserSubmitView;
 
     @UiThread
     public ReservationActivity_ViewBinding(ReservationActivity target) {
@@ -47,7 +47,7 @@ public class ReservationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.reser_submit, "field 'reserSubmit' and method 'onlick'");
         target.reserSubmit = Utils.castView(view, R.id.reser_submit, "field 'reserSubmit'", TextView.class);
         // Kept so unbind can detach the click listener from the same view.
-        view2131231071 = view;
+        reserSubmitView = view;
         // DebouncingOnClickListener ignores repeated clicks in quick succession, so a double tap
         // calls onlick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class ReservationActivity_ViewBinding implements Unbinder {
         target.messageEdit = null;
         target.reserSubmit = null;
 
-        view2131231071.setOnClickListener(null);
-        view2131231071 = null;
+        reserSubmitView.setOnClickListener(null);
+        reserSubmitView = null;
     }
 }

@@ -19,9 +19,9 @@ import com.ixnovia.R;
 public class SettingPhoneActivity_ViewBinding implements Unbinder {
   private SettingPhoneActivity target;
 
-  private View view2131230827;
+  private View codeBtnView;
 
-  private View view2131231102;
+  private View settingPhoneSureView;
 
   @UiThread
   public SettingPhoneActivity_ViewBinding(SettingPhoneActivity target) {
@@ -41,7 +41,7 @@ public class SettingPhoneActivity_ViewBinding implements Unbinder {
     // the listener share one view.
     view = Utils.findRequiredView(source, R.id.code_btn, "field 'codeBtn' and method 'onclick'");
     target.codeBtn = Utils.castView(view, R.id.code_btn, "field 'codeBtn'", TextView.class);
-    view2131230827 = view;
+    codeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SettingPhoneActivity_ViewBinding implements Unbinder {
     });
     target.phoneCodeEdit = Utils.findRequiredViewAsType(source, R.id.phone_code_edit, "field 'phoneCodeEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.setting_phone_sure, "method 'onclick'");
-    view2131231102 = view;
+    settingPhoneSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class SettingPhoneActivity_ViewBinding implements Unbinder {
     target.phoneCodeEdit = null;
 
     // Removing the listeners drops their captured reference to target.
-    view2131230827.setOnClickListener(null);
-    view2131230827 = null;
-    view2131231102.setOnClickListener(null);
-    view2131231102 = null;
+    codeBtnView.setOnClickListener(null);
+    codeBtnView = null;
+    settingPhoneSureView.setOnClickListener(null);
+    settingPhoneSureView = null;
   }
 }

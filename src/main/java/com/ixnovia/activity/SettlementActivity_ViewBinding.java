@@ -21,9 +21,9 @@ import com.ixnovia.R;
 public class SettlementActivity_ViewBinding implements Unbinder {
   private SettlementActivity target;
 
-  private View view2131231038;
+  private View paymentView;
 
-  private View view2131230819;
+  private View checkAddressView;
 
   @UiThread
   public SettlementActivity_ViewBinding(SettlementActivity target) {
@@ -54,7 +54,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     // share one view.
     view = Utils.findRequiredView(source, R.id.payment, "field 'payment' and method 'onclick'");
     target.payment = Utils.castView(view, R.id.payment, "field 'payment'", TextView.class);
-    view2131231038 = view;
+    paymentView = view;
     // DebouncingOnClickListener drops further clicks until its reset runs on the main thread. This
     // keeps a fast double tap from calling onclick twice in one frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     target.paymentRela = Utils.findRequiredViewAsType(source, R.id.payment_rela, "field 'paymentRela'", RelativeLayout.class);
     // check_address only gets a listener and has no field.
     view = Utils.findRequiredView(source, R.id.check_address, "method 'onclick'");
-    view2131230819 = view;
+    checkAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,9 +100,9 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     target.paymentRela = null;
 
     // Listeners capture target, so they are detached before their view references are dropped.
-    view2131231038.setOnClickListener(null);
-    view2131231038 = null;
-    view2131230819.setOnClickListener(null);
-    view2131230819 = null;
+    paymentView.setOnClickListener(null);
+    paymentView = null;
+    checkAddressView.setOnClickListener(null);
+    checkAddressView = null;
   }
 }

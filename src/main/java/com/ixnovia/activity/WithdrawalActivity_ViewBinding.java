@@ -22,9 +22,9 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the click listeners it attached.
    */
-  private View view2131231203;
+  private View withdrawalSureView;
 
-  private View view2131230775;
+  private View bankNameView;
 
   @UiThread
   public WithdrawalActivity_ViewBinding(WithdrawalActivity target) {
@@ -45,7 +45,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     target.bankId = Utils.findRequiredViewAsType(source, R.id.bank_id, "field 'bankId'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bank_name, "field 'bank_Name' and method 'onlick'");
     target.bank_Name = Utils.castView(view, R.id.bank_name, "field 'bank_Name'", TextView.class);
-    view2131230775 = view;
+    bankNameView = view;
     // Repeat clicks posted before the previous one is handled are dropped, so a double tap calls
     // onlick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'phoneEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.withdrawal_sure, "field 'withdrawalSure' and method 'onlick'");
     target.withdrawalSure = Utils.castView(view, R.id.withdrawal_sure, "field 'withdrawalSure'", TextView.class);
-    view2131231203 = view;
+    withdrawalSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to this binding and, through it, the
     // activity.
-    view2131230775.setOnClickListener(null);
-    view2131230775 = null;
-    view2131231203.setOnClickListener(null);
-    view2131231203 = null;
+    bankNameView.setOnClickListener(null);
+    bankNameView = null;
+    withdrawalSureView.setOnClickListener(null);
+    withdrawalSureView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.ixnovia.view.TipView;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131231176;
+  private View txtSearchView;
 
-  private View view2131230927;
+  private View imgNewsView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -31,7 +31,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tipView = Utils.findRequiredViewAsType(source, R.id.tip_view, "field 'tipView'", TipView.class);
     view = Utils.findRequiredView(source, R.id.txt_search, "field 'txtSearch' and method 'onclic'");
     target.txtSearch = Utils.castView(view, R.id.txt_search, "field 'txtSearch'", TextView.class);
-    view2131231176 = view;
+    txtSearchView = view;
     // Both clickable views send their clicks to target.onclic, which tells them apart by view id.
     // The debouncing listener drops repeat clicks that come before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_news, "field 'imgNews' and method 'onclic'");
     target.imgNews = Utils.castView(view, R.id.img_news, "field 'imgNews'", ImageView.class);
-    view2131230927 = view;
+    imgNewsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.imgNews = null;
     target.seachLine = null;
 
-    view2131231176.setOnClickListener(null);
-    view2131231176 = null;
-    view2131230927.setOnClickListener(null);
-    view2131230927 = null;
+    txtSearchView.setOnClickListener(null);
+    txtSearchView = null;
+    imgNewsView.setOnClickListener(null);
+    imgNewsView = null;
   }
 }
