@@ -167,8 +167,7 @@ public class HomeDetailActivity extends BaseActivity<GoodsDetailBean> implements
             http.executor(new ResultListener<ShareBean>() {
                 @Override
                 public void success(ShareBean model, String data) throws Exception {
-                    UMWeb web = null;
-                    web = new UMWeb(model.getData().getUrl());
+                    UMWeb web = new UMWeb(model.getData().getUrl());
                     web.setTitle(model.getData().getTitle());
                     web.setDescription(model.getData().getContent());
                     UMImage image = new UMImage(HomeDetailActivity.this, model.getData().getLogo());

@@ -224,7 +224,7 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            protected List<File> doInBackground(List<String>[] lists) {
+            protected List<File> doInBackground(List<String>... lists) {
                 return ImageUtils.compressImages(listPhoto);
             }
 

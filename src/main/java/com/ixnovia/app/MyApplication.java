@@ -45,8 +45,7 @@ public class MyApplication extends BaseApplication {
 
     public static boolean isLogin() {
         // Returns false until setLogin has been called.
-        boolean is_login = getSPValue("is_login", false);
-        return is_login;
+        return getSPValue("is_login", false);
     }
 
 

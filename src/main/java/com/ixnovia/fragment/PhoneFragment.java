@@ -233,8 +233,8 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
                     // "1600-3500" gives minPrice "1600". The tail "-3500" loses its dash to give
                     // maxPrice "3500".
                     minPrice = price.substring(0, price.indexOf("-"));
-                    String Price = price.substring(price.indexOf("-"));
-                    maxPrice = Price.substring(1);
+                    String priceTail = price.substring(price.indexOf("-"));
+                    maxPrice = priceTail.substring(1);
                 }
                 pageNo = START_PAGE_INDEX;
                 refresh = true;
@@ -339,9 +339,8 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
      */
     private void getBrandsData() { //品牌数据
         Map<String, String> map = new HashMap<>();
-        // Sent as the strings "70" and "30".
-        map.put("width", 14 * 5 + "");
-        map.put("height", 15 * 2 + "");
+        map.put("width", "70");
+        map.put("height", "30");
         RequestHttpLoader httpLoader = new RequestHttpLoader(BrandsBean.class);
         httpLoader.setParams(Contants.Brands, map);
         httpLoader.executor(new ResultListener<BrandsBean>() {

@@ -12,7 +12,7 @@ import com.obrimex.kuaishou.myproject.R;
 public class LoadingDialog extends Dialog {
 
 	private LayoutInflater inflater;
-	private android.view.WindowManager.LayoutParams lp;
+	private WindowManager.LayoutParams lp;
 	private Context mContext;
 
 	public LoadingDialog(Context context) {

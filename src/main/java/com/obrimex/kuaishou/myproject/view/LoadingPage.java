@@ -121,17 +121,17 @@ public abstract class LoadingPage extends LinearLayout {
     }
 
     public void showErrorPage() {
-        mState = LoadingPage.PageState.STATE_ERROR;
+        mState = PageState.STATE_ERROR;
         showPage();
     }
 
     public void showEmptyPage() {
-        mState = LoadingPage.PageState.STATE_EMPTY;
+        mState = PageState.STATE_EMPTY;
         showPage();
     }
 
     public void showSuccessPage() {
-        mState = LoadingPage.PageState.STATE_SUCCESS;
+        mState = PageState.STATE_SUCCESS;
         showPage();
     }
 

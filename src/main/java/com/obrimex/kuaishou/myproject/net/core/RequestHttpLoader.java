@@ -27,7 +27,6 @@ public class RequestHttpLoader<T extends GsonBaseProtocol> extends HttpLoader {
     @Override
     public Observable<ResponseBody> structureObservable(Retrofit retrofit) {
         RequestAPI requestAPI = retrofit.create(RequestAPI.class);
-        Observable<ResponseBody> info = requestAPI.getRequest(url, map);
-        return info;
+        return requestAPI.getRequest(url, map);
     }
 }

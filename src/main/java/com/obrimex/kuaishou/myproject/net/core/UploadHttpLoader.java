@@ -45,7 +45,6 @@ public class UploadHttpLoader extends HttpLoader {
     @Override
     public Observable<ResponseBody> structureObservable(Retrofit retrofit) {
         UploadFileAPI uploadFileAPI = retrofit.create(UploadFileAPI.class);
-        Observable<ResponseBody> info;
         Map<String, RequestBody> photos = new HashMap<>();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             photos.put(entry.getKey(), RequestBody.create(MediaType.parse("text/plain"), entry.getValue()));
@@ -54,7 +53,6 @@ public class UploadHttpLoader extends HttpLoader {
             for (int i = 0; i < paths.size(); i++) {
                 photos.put(imgKey + "\";filename=\"" + paths.get(i).getName(), RequestBody.create(MediaType.parse("image/*"), paths.get(i)));
             }
-        info = uploadFileAPI.upload(url, photos);
-        return info;
+        return uploadFileAPI.upload(url, photos);
     }
 }
