@@ -60,8 +60,8 @@ public class MainActivity extends BaseActivity {
 
 
     private HomeFragment homeFragment;//首页
-    private PhoneFragment classificationFragment;//手机回收
-    private CustomerFragment cartFragment;//联系客服
+    private PhoneFragment phoneFragment;//手机回收
+    private CustomerFragment customerFragment;//联系客服
     private MyFragment myFragment;//个人中心
     private FragmentManager fragmentManager;
 
@@ -95,8 +95,8 @@ public class MainActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         // After a recreation the manager has restored the tabs' fragments; they are found by tag.
         homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("0");
-        classificationFragment = (PhoneFragment) fragmentManager.findFragmentByTag("1");
-        cartFragment = (CustomerFragment) fragmentManager.findFragmentByTag("2");
+        phoneFragment = (PhoneFragment) fragmentManager.findFragmentByTag("1");
+        customerFragment = (CustomerFragment) fragmentManager.findFragmentByTag("2");
         myFragment = (MyFragment) fragmentManager.findFragmentByTag("3");
     }
 
@@ -179,19 +179,19 @@ public class MainActivity extends BaseActivity {
                 break;
 
             case 1:
-                if (classificationFragment == null) {
-                    classificationFragment = new PhoneFragment();
-                    fragmentTransaction.add(R.id.fl_content, classificationFragment, "1");
+                if (phoneFragment == null) {
+                    phoneFragment = new PhoneFragment();
+                    fragmentTransaction.add(R.id.fl_content, phoneFragment, "1");
                 } else {
-                    fragmentTransaction.show(classificationFragment);
+                    fragmentTransaction.show(phoneFragment);
                 }
                 break;
             case 2:
-                if (cartFragment == null) {
-                    cartFragment = new CustomerFragment();
-                    fragmentTransaction.add(R.id.fl_content, cartFragment, "2");
+                if (customerFragment == null) {
+                    customerFragment = new CustomerFragment();
+                    fragmentTransaction.add(R.id.fl_content, customerFragment, "2");
                 } else {
-                    fragmentTransaction.show(cartFragment);
+                    fragmentTransaction.show(customerFragment);
                 }
                 break;
             case 3:
@@ -219,11 +219,11 @@ public class MainActivity extends BaseActivity {
         if (homeFragment != null) {
             fragmentTransaction.hide(homeFragment);
         }
-        if (classificationFragment != null) {
-            fragmentTransaction.hide(classificationFragment);
+        if (phoneFragment != null) {
+            fragmentTransaction.hide(phoneFragment);
         }
-        if (cartFragment != null) {
-            fragmentTransaction.hide(cartFragment);
+        if (customerFragment != null) {
+            fragmentTransaction.hide(customerFragment);
         }
         if (myFragment != null) {
             fragmentTransaction.hide(myFragment);

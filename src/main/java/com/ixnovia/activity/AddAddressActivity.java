@@ -31,14 +31,14 @@ public class AddAddressActivity extends BaseActivity<RessAreaBean> {
     @BindView(R.id.address_selector)
     AddressSelector addressSelector;
     private ArrayList<RessAreaBean.DataBean> ressAreaBeans;
-    private ArrayList<RessAreaBean.DataBean.SubBeanX> ressAreaBeans1; //市
-    private ArrayList<RessAreaBean.DataBean.SubBeanX.SubBean> ressAreaBeans2;  //区域
-    private String province;//`省id`
-    private String town;//`市id`
-    private String zone;//`区id`
-    private String provincename;//`省名`
-    private String townname;//`市名`
-    private String zonename;//`区名`
+    private ArrayList<RessAreaBean.DataBean.SubBeanX> townBeans; //市
+    private ArrayList<RessAreaBean.DataBean.SubBeanX.SubBean> zoneBeans;  //区域
+    private String province;//省id
+    private String town;//市id
+    private String zone;//区id
+    private String provincename;//省名
+    private String townname;//市名
+    private String zonename;//区名
 
     @Override
     protected String titleName() {
@@ -61,18 +61,18 @@ public class AddAddressActivity extends BaseActivity<RessAreaBean> {
                         // getSub must return an ArrayList at runtime, or this cast throws
                         // ClassCastException. The same holds at the tab 1 cast and in
                         // responseData.
-                        ressAreaBeans1 = (ArrayList<RessAreaBean.DataBean.SubBeanX>) ressAreaBeans.get(position).getSub();
-                        selector.setCities(ressAreaBeans1);
+                        townBeans = (ArrayList<RessAreaBean.DataBean.SubBeanX>) ressAreaBeans.get(position).getSub();
+                        selector.setCities(townBeans);
                         break;
                     case 1:
-                        town = ressAreaBeans1.get(position).getId();
-                        townname = ressAreaBeans1.get(position).getName();
-                        ressAreaBeans2 = (ArrayList<RessAreaBean.DataBean.SubBeanX.SubBean>) ressAreaBeans1.get(position).getSub();
-                        selector.setCities(ressAreaBeans2);
+                        town = townBeans.get(position).getId();
+                        townname = townBeans.get(position).getName();
+                        zoneBeans = (ArrayList<RessAreaBean.DataBean.SubBeanX.SubBean>) townBeans.get(position).getSub();
+                        selector.setCities(zoneBeans);
                         break;
                     case 2:
-                        zone = ressAreaBeans2.get(position).getId();
-                        zonename = ressAreaBeans2.get(position).getName();
+                        zone = zoneBeans.get(position).getId();
+                        zonename = zoneBeans.get(position).getName();
                         AddressNameBean addressNameBean = new AddressNameBean();
                         addressNameBean.setProvince(province);
                         addressNameBean.setProvincename(provincename);

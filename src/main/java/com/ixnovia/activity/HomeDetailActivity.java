@@ -320,8 +320,8 @@ public class HomeDetailActivity extends BaseActivity<GoodsDetailBean> implements
             detailType.setText(model.getData().getRewardInfo());
             // Example: saleNum 12 and rewardNum 3 give "已购买12人  现在购买将排队3人", with both counts in
             // red via Html.fromHtml.
-            String str = "已购买<font color='#ff5b4c'>" + model.getData().getSaleNum() + "人  </font>现在购买将排队<font color='#ff5b4c'>" + model.getData().getRewardNum() + "人</font>";
-            detailPaidui.setText(Html.fromHtml(str));
+            String html = "已购买<font color='#ff5b4c'>" + model.getData().getSaleNum() + "人  </font>现在购买将排队<font color='#ff5b4c'>" + model.getData().getRewardNum() + "人</font>";
+            detailPaidui.setText(Html.fromHtml(html));
             detailType.setVisibility(View.VISIBLE);
             detailPaidui.setVisibility(View.VISIBLE);
             detailTime.setVisibility(View.GONE);
@@ -361,11 +361,11 @@ public class HomeDetailActivity extends BaseActivity<GoodsDetailBean> implements
      * shows "已选  Ax2".
      */
     @Override
-    public void onGoods(String goodsSpecs1, String num1, String goodsSpecsName1, String price, String saleprice, List<String> spaceIdList) {
+    public void onGoods(String goodsSpecs, String num, String goodsSpecsName, String price, String saleprice, List<String> spaceIdList) {
         this.spaceIdList = spaceIdList;
-        goodsSpecs = goodsSpecs1;
-        num = num1;
-        goodsSpecsName = goodsSpecsName1;
+        this.goodsSpecs = goodsSpecs;
+        this.num = num;
+        this.goodsSpecsName = goodsSpecsName;
         vipprice = saleprice;
         detailVipPirce.setText("￥" + saleprice);
         detailPrice.setText("￥" + price);

@@ -257,11 +257,11 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailBean> {
         // The amount sits inside a font tag so that only it is colored. For example, a totalPrice
         // of 59.0 renders "应付:￥59.0" with "￥59.0" in #ff5b4c. The value comes from the first goods
         // entry, not from getTotalFeel.
-        String str = "应付:<font color='#ff5b4c'>" + "￥" + model.getData().getGoods().get(0).getTotalPrice() + "</font>";
-        myOrderPrice.setText(Html.fromHtml(str));
+        String html = "应付:<font color='#ff5b4c'>" + "￥" + model.getData().getGoods().get(0).getTotalPrice() + "</font>";
+        myOrderPrice.setText(Html.fromHtml(html));
         // The same styled text feeds both price views, and the state branch above decides which
         // one is visible.
-        orderPrice.setText(Html.fromHtml(str));
+        orderPrice.setText(Html.fromHtml(html));
         orderType.setText(model.getData().getOrderStateName());
     }
 
@@ -419,8 +419,8 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailBean> {
                 // pay. If that key is missing, getString throws JSONException out of success().
                 // Any other type passes the raw string to Alipay.
                 if (payType == 1) {
-                    String s = model.getData().getThirdPayParams();
-                    JSONObject obj = new JSONObject(s);
+                    String params = model.getData().getThirdPayParams();
+                    JSONObject obj = new JSONObject(params);
                     String msg = obj.getString("msg");
                     PayUtil.doWXPay(msg, MyOrderDetailActivity.this, id);
                 } else {

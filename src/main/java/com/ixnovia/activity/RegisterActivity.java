@@ -178,11 +178,11 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 发送验证码
      *
-     * @param string 手机号
+     * @param phone 手机号
      */
-    private void sendCode(String string) {
+    private void sendCode(String phone) {
         Map<String, String> map = new HashMap<>();
-        map.put("mobile", string);
+        map.put("mobile", phone);
         map.put("updateType", "0");
         RequestHttpLoader httpLoader = new RequestHttpLoader(GsonBaseProtocol.class);
         httpLoader.setParams(Contants.SENDVERCODE, map);

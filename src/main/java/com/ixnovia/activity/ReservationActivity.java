@@ -91,9 +91,9 @@ public class ReservationActivity extends BaseActivity {
         // The total is price times num, e.g. price "12.5" and num "3" give ￥37.5 inside the
         // colored font tag. Both extras must be numeric strings, because BigDecimal throws on
         // null or non-numeric text.
-        String num1 = "共:"+num+"件   合计:<font color='#ff5b4c'>"+"￥"+new BigDecimal(price).multiply(new BigDecimal(num))+"</font>";
+        String html = "共:"+num+"件   合计:<font color='#ff5b4c'>"+"￥"+new BigDecimal(price).multiply(new BigDecimal(num))+"</font>";
         // Html.fromHtml makes the font tag color the amount instead of showing up as literal text.
-        myBookTotalprice.setText(Html.fromHtml(num1));
+        myBookTotalprice.setText(Html.fromHtml(html));
     }
 
     @OnClick(R.id.reser_submit)

@@ -73,7 +73,7 @@ public class SettingPhoneActivity extends BaseActivity {
                 sendCode(phone);
                 break;
             case R.id.setting_phone_sure:
-                forget();
+                changeMobile();
                 break;
         }
     }
@@ -87,8 +87,8 @@ public class SettingPhoneActivity extends BaseActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, e.g. 59600 ms left displays as 59.
-                long millis = millisUntilFinished / 1000;
-                codeBtn.setText(Math.round(millis) + "秒后可重发");
+                long count = millisUntilFinished / 1000;
+                codeBtn.setText(Math.round(count) + "秒后可重发");
             }
 
             @Override
@@ -161,7 +161,7 @@ public class SettingPhoneActivity extends BaseActivity {
     /**
      * 更换手机号
      */
-    private void forget() {
+    private void changeMobile() {
         // The new number and the code are trimmed and checked in turn. Only the first empty one is
         // reported.
         String phone = newPhoneEdit.getText().toString().trim();

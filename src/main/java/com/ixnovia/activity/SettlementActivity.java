@@ -258,10 +258,10 @@ TextView payment;
                     // For WeChat, thirdPayParams is a JSON string whose "msg" field goes to
                     // doWXPay. If "msg" is absent, getString throws JSONException. Alipay gets the
                     // string unchanged.
-                    String msg = model.getData().getThirdPayParams();
-                    JSONObject jsonObject = new JSONObject(msg);
-                    String msg1 = jsonObject.getString("msg");
-                    PayUtil.doWXPay(msg1,SettlementActivity.this,orderId);
+                    String params = model.getData().getThirdPayParams();
+                    JSONObject jsonObject = new JSONObject(params);
+                    String msg = jsonObject.getString("msg");
+                    PayUtil.doWXPay(msg,SettlementActivity.this,orderId);
                 }else {
                     PayUtil.doAlipay(model.getData().getThirdPayParams(),SettlementActivity.this,orderId);
                 }

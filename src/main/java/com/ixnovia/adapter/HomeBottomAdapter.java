@@ -14,8 +14,8 @@ public class HomeBottomAdapter extends BaseQuickAdapter<ConsumeListBean.DataBean
     protected void convert(BaseViewHolder helper, ConsumeListBean.DataBean item) {
         // Masks the middle four digits of each eleven-digit run, e.g. 13812345678 becomes
         // 138****5678. Names without such a run pass through unchanged.
-        String aNum = item.getUserName().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1" + "****" + "$2");
-        helper.setText(R.id.home_bottom_name, aNum);
+        String maskedName = item.getUserName().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1" + "****" + "$2");
+        helper.setText(R.id.home_bottom_name, maskedName);
         helper.setText(R.id.home_bottom_phone, item.getName());
         // Price 99 with category A is shown as "-99(A)".
         helper.setText(R.id.home_bottom_price, "-" + item.getSaleTotalPrice() + "(" + item.getPCategoryName() + ")");

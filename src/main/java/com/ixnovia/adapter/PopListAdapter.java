@@ -23,12 +23,12 @@ public class PopListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        TextView phone_img = helper.getView(R.id.phone_type_name);
-        phone_img.setText(item);
+        TextView phone_type_name = helper.getView(R.id.phone_type_name);
+        phone_type_name.setText(item);
         // The gray background is set first so only the selected row ends up red.
-        phone_img.setBackgroundResource(R.drawable.btn_com_write_gray);
+        phone_type_name.setBackgroundResource(R.drawable.btn_com_write_gray);
         if(position!=-1&&position == helper.getPosition()){
-            phone_img.setBackgroundResource(R.drawable.btn_com_write_red);
+            phone_type_name.setBackgroundResource(R.drawable.btn_com_write_red);
         }
 
     }

@@ -235,11 +235,11 @@ public class HomeFragment extends BaseFragment<PortalFunctionBean> implements On
      * when that list is empty.
      */
     public void AddFootview() {
-        View headView = LayoutInflater.from(getContext()).inflate(R.layout.home_foot_item, (ViewGroup) homeRecycler.getParent(), false);
-        home_bottom_advert = headView.findViewById(R.id.home_bottom_advert);
-        home_bottom_recycler = headView.findViewById(R.id.home_bottom_recycler);
-        home_bottom_emty = headView.findViewById(R.id.home_bottom_emty);
-        homeAdapter.addFooterView(headView);
+        View footView = LayoutInflater.from(getContext()).inflate(R.layout.home_foot_item, (ViewGroup) homeRecycler.getParent(), false);
+        home_bottom_advert = footView.findViewById(R.id.home_bottom_advert);
+        home_bottom_recycler = footView.findViewById(R.id.home_bottom_recycler);
+        home_bottom_emty = footView.findViewById(R.id.home_bottom_emty);
+        homeAdapter.addFooterView(footView);
         // The inner list never scrolls itself, so vertical scrolling is left to the outer
         // homeRecycler.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity()) {

@@ -60,10 +60,10 @@ public class PopList extends BasePopupWindow {
         // With shareInterpolator false, each child animation keeps its own interpolator: the
         // default alpha plus a 200 ms fade-in.
         AnimationSet set = new AnimationSet(false);
-        Animation shakeAnima = new AlphaAnimation(0f, 1f);
-        shakeAnima.setDuration(200);
+        Animation fadeInAnima = new AlphaAnimation(0f, 1f);
+        fadeInAnima.setDuration(200);
         set.addAnimation(getDefaultAlphaAnimation());
-        set.addAnimation(shakeAnima);
+        set.addAnimation(fadeInAnima);
         return set;
     }
 

@@ -47,7 +47,7 @@ public class SpecificationBottomDialog extends BaseBottomDialog implements Speci
     @BindView(R.id.sure)
     TextView sure;
     private Context context;
-    private SpecificationBottomAdapter specificationColorAdapter;
+    private SpecificationBottomAdapter specificationBottomAdapter;
     private GoodsDetailBean goodsDetailBean;
     private String groupIds = "";
     private boolean saleCountType = true;
@@ -82,12 +82,12 @@ public class SpecificationBottomDialog extends BaseBottomDialog implements Speci
     public void bindView(View v) {
 
         unbinder = ButterKnife.bind(this, v);
-        specificationColorAdapter = new SpecificationBottomAdapter();
+        specificationBottomAdapter = new SpecificationBottomAdapter();
         colorRecycler.setLayoutManager(new LinearLayoutManager(context));
-        colorRecycler.setAdapter(specificationColorAdapter);
-        specificationColorAdapter.setlist(spaceIdList);
-        specificationColorAdapter.setNewData(goodsDetailBean.getData().getGoodsSpecs().getGoodsSKUs());
-        specificationColorAdapter.setOnShopCartListener(SpecificationBottomDialog.this);
+        colorRecycler.setAdapter(specificationBottomAdapter);
+        specificationBottomAdapter.setlist(spaceIdList);
+        specificationBottomAdapter.setNewData(goodsDetailBean.getData().getGoodsSpecs().getGoodsSKUs());
+        specificationBottomAdapter.setOnShopCartListener(SpecificationBottomDialog.this);
         ImageLoader.centerCropUrl(context, goodsDetailBean.getData().getImage(), goodsImg);
         // If ids were passed in, price and stock come from the matching spec group. Otherwise the
         // product-level price and stock are shown.
