@@ -102,7 +102,6 @@ public class BroadcaseActivity extends BaseActivity<RewarDorderBean> implements 
         } else {
             // For example, day 7 and personNum 30 give "近7天已有30人完成排队".
             sureProgress.setText("近" + model.getData().getDay() + "天已有" + model.getData().getPersonNum() + "人完成排队");
-            final RewarDorderBean dorderBean = model;
             totalPage = model.getTotalPage();
             // A refresh replaces the held rows. Load-more appends the new page to the adapter
             // instead.
@@ -110,10 +109,10 @@ public class BroadcaseActivity extends BaseActivity<RewarDorderBean> implements 
                 if (rewarDorderBean.getData().getRewards().size() > 0) {
                     rewarDorderBean.getData().getRewards().clear();
                 }
-                rewarDorderBean.getData().getRewards().addAll(dorderBean.getData().getRewards());
+                rewarDorderBean.getData().getRewards().addAll(model.getData().getRewards());
                 broadAdapter.setNewData(rewarDorderBean.getData().getRewards());
             } else {
-                broadAdapter.addData(dorderBean.getData().getRewards());
+                broadAdapter.addData(model.getData().getRewards());
             }
         }
     }

@@ -121,7 +121,6 @@ public class HomeListActivity extends BaseActivity<GoodsBean>
         } else {
             emptyNo.setVisibility(View.GONE);
             homeListSwip.setVisibility(View.VISIBLE);
-            GoodsBean goodsBean = model;
             // Updated from every response but an empty refresh. It bounds load-more.
             totalPage = model.getTotalPage();
             if (refresh) {
@@ -130,10 +129,10 @@ public class HomeListActivity extends BaseActivity<GoodsBean>
                 if (goodsBeans.getData().size() > 0) {
                     goodsBeans.getData().clear();
                 }
-                goodsBeans.getData().addAll(goodsBean.getData());
+                goodsBeans.getData().addAll(model.getData());
                 phoneSeachAdapter.setNewData(goodsBeans.getData());
             } else {
-                phoneSeachAdapter.addData(goodsBean.getData());
+                phoneSeachAdapter.addData(model.getData());
             }
         }
     }

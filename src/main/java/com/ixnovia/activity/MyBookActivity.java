@@ -79,18 +79,17 @@ public class MyBookActivity extends BaseActivity<PreOrderListBean> implements Ba
             myBookAdapter.setNewData(dataBeans);
             mLoadingPage.showEmptyPage();
         } else {
-            PreOrderListBean dorderBean = model;
             totalPage = model.getTotalPage();
             if (refresh) {
                 if (dataBeans.size() > 0) {
                     dataBeans.clear();
                 }
-                dataBeans.addAll(dorderBean.getData());
+                dataBeans.addAll(model.getData());
                 myBookAdapter.setNewData(dataBeans);
             } else {
                 // After setNewData(dataBeans), the adapter's data is this same list. addData
                 // therefore also grows dataBeans, which keeps onItemClick positions aligned.
-                myBookAdapter.addData(dorderBean.getData());
+                myBookAdapter.addData(model.getData());
             }
         }
     }

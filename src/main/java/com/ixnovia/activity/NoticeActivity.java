@@ -76,7 +76,6 @@ public class NoticeActivity extends BaseActivity<NoticeListBean> implements Base
             noticeAdapter.setNewData(dataBeans);
             mLoadingPage.showEmptyPage();
         } else {
-            NoticeListBean noticeList = model;
             // totalPage is taken from every response but an empty refresh, and
             // onLoadMoreRequested compares pageNo against it.
             totalPage = model.getTotalPage();
@@ -84,11 +83,11 @@ public class NoticeActivity extends BaseActivity<NoticeListBean> implements Base
                 if (dataBeans.size() > 0) {
                     dataBeans.clear();
                 }
-                dataBeans.addAll(noticeList.getData());
+                dataBeans.addAll(model.getData());
                 // onItemClick looks up the clicked notice in dataBeans by adapter position.
                 noticeAdapter.setNewData(dataBeans);
             } else {
-                noticeAdapter.addData(noticeList.getData());//加载更多
+                noticeAdapter.addData(model.getData());//加载更多
             }
         }
     }

@@ -126,7 +126,6 @@ public class PhoneSeachActivity extends BaseActivity<GoodsBean> implements BaseQ
             // The list is shown again here because an earlier empty search left it hidden.
             emptyNo.setVisibility(View.GONE);
             seachSwip.setVisibility(View.VISIBLE);
-            GoodsBean goodsBean = model;
             // totalPage comes from each response but an empty refresh and limits
             // onLoadMoreRequested.
             totalPage = model.getTotalPage();
@@ -134,10 +133,10 @@ public class PhoneSeachActivity extends BaseActivity<GoodsBean> implements BaseQ
                 if (goodsBeans.getData().size() > 0) {
                     goodsBeans.getData().clear();
                 }
-                goodsBeans.getData().addAll(goodsBean.getData());
+                goodsBeans.getData().addAll(model.getData());
                 phoneSeachAdapter.setNewData(goodsBeans.getData());
             } else {
-                phoneSeachAdapter.addData(goodsBean.getData());//加载更多
+                phoneSeachAdapter.addData(model.getData());//加载更多
             }
         }
     }

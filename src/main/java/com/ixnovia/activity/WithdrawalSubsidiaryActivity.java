@@ -94,7 +94,6 @@ public class WithdrawalSubsidiaryActivity extends BaseActivity<OutMoneyBean> imp
             withdrawalSubsidiaryAdapter.setNewData(mdataBean);
             mLoadingPage.showEmptyPage();
         } else {
-            OutMoneyBean dorderBean = model;
             // totalPage is updated from every response but an empty refresh and limits
             // onLoadMoreRequested.
             totalPage=model.getTotalPage();
@@ -104,10 +103,10 @@ public class WithdrawalSubsidiaryActivity extends BaseActivity<OutMoneyBean> imp
                 if (mdataBean.size() > 0) {
                     mdataBean.clear();
                 }
-                mdataBean.addAll(dorderBean.getData());
+                mdataBean.addAll(model.getData());
                 withdrawalSubsidiaryAdapter.setNewData(mdataBean);
             } else {
-                withdrawalSubsidiaryAdapter.addData(dorderBean.getData());
+                withdrawalSubsidiaryAdapter.addData(model.getData());
             }
         }
     }

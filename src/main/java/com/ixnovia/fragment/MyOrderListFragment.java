@@ -94,7 +94,6 @@ public class MyOrderListFragment extends BaseFragment<MyOrderBean> implements Ba
             myOrderAdapter.setNewData(myOrderBean.getData());
             mLoadingPage.showEmptyPage();
         } else {
-            MyOrderBean myOrder = model;
             // totalPage is updated from every response but an empty refresh.
             // onLoadMoreRequested uses it to stop paging.
             totalPage = model.getTotalPage();
@@ -103,11 +102,11 @@ public class MyOrderListFragment extends BaseFragment<MyOrderBean> implements Ba
                 if (myOrderBean.getData().size() > 0) {
                     myOrderBean.getData().clear();
                 }
-                myOrderBean.getData().addAll(myOrder.getData());
+                myOrderBean.getData().addAll(model.getData());
                 myOrderAdapter.setNewData(myOrderBean.getData());
                 myOrderAdapter.notifyDataSetChanged();
             } else {
-                myOrderAdapter.addData(myOrder.getData());
+                myOrderAdapter.addData(model.getData());
                 myOrderAdapter.notifyDataSetChanged();
             }
         }

@@ -193,7 +193,6 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
         } else {
             emptyNo.setVisibility(View.GONE);
             phoneSwip.setVisibility(View.VISIBLE);
-            GoodsBean goodsBean = model;
             totalPage = model.getTotalPage();
             // A refresh refills goodsBeans' list in place and hands it back to the adapter. Later
             // pages go to the adapter through addData.
@@ -201,11 +200,11 @@ public class PhoneFragment extends BaseFragment<GoodsBean> implements BaseQuickA
                 if (goodsBeans.getData().size() > 0) {
                     goodsBeans.getData().clear();
                 }
-                goodsBeans.getData().addAll(goodsBean.getData());
+                goodsBeans.getData().addAll(model.getData());
                 phoneAdapter.setNewData(goodsBeans.getData());
 
             } else {
-                phoneAdapter.addData(goodsBean.getData());
+                phoneAdapter.addData(model.getData());
             }
         }
     }
